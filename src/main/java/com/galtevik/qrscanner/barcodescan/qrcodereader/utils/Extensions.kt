@@ -56,7 +56,7 @@ fun View.setOnUnDoubleClick(onViewClick: (View) -> Unit) {
 }
 
 fun View.setOnUnDoubleClick(interval: Long, onViewClick: (View) -> Unit) {
-    this.setOnClickListener(UnDoubleClick(interval = interval, onViewClick = onViewClick))
+    this.setOnClickListener(UnDoubleClick(defaultInterval = interval, onViewClick = onViewClick))
 }
 
 fun TextView.setGradient() {

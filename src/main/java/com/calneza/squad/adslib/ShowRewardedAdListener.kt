@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Forwards MAX rewarded events to the caller's callbacks. isEarned is shared with the caller, so
  * the reward result is kept until the ad closes.
  */
-class RewardedAdListener(
+class ShowRewardedAdListener(
     private val onAdsLoaded: (() -> Unit)?,
     private val onAdsShowed: (() -> Unit)?,
     private val handle: Handler,

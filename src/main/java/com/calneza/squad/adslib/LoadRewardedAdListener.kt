@@ -10,7 +10,7 @@ import com.calneza.squad.adslib.models.MaxRewardedModel
  * Holds a rewarded ad in the model and clears it once it is used or fails, so a fresh load is
  * needed.
  */
-class RewardedAdListener(
+class LoadRewardedAdListener(
     private val onAdsLoaded: (() -> Unit)?,
     private val rewardedModel: MaxRewardedModel,
     private val onAdsFail: (() -> Unit)?,

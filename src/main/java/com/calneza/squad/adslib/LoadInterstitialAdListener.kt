@@ -9,7 +9,7 @@ import com.calneza.squad.adslib.models.MaxInterModel
  * Tracks whether an interstitial is showing. It clears the stored ad after hide or failure so a
  * new one must be loaded.
  */
-class InterstitialAdListener(
+class LoadInterstitialAdListener(
     private val onAdsLoaded: (() -> Unit)?,
     private val maxInterModel: MaxInterModel,
     private val onAdsFail: (() -> Unit)?,
