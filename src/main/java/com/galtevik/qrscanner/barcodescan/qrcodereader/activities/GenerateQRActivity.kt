@@ -50,7 +50,11 @@ class GenerateQRActivity :
     /**
      * Set by the hosted fragment to supply the create action; until then the button does nothing.
      */
-    var onClickCreate: () -> Unit = {}
+    private var onClickCreate: () -> Unit = {}
+
+    fun setOnClickCreate(onClickCreate: () -> Unit) {
+        this.onClickCreate = onClickCreate
+    }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

@@ -113,21 +113,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 showInterTabHome { setIPage(4) }
             }
             documentScanUtils.registerListener(
-                result = {
+                onResult = {
                     startActivity(
                         DocumentScanResultActivity.createIntent(
                             this@MainActivity, it
                         )
                     )
                 },
-                error = {
+                onFailure = {
                     Toast.makeText(
                         this@MainActivity,
                         getString(R.string.has_error_while_scan_document),
                         Toast.LENGTH_SHORT
                     ).show()
                 },
-                canceled = {
+                onCancelled = {
                     Toast.makeText(
                         this@MainActivity, getString(R.string.canceled), Toast.LENGTH_SHORT
                     ).show()
@@ -146,7 +146,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onResume()
         // A missing key counts as a first open. Banner and native ads appear here only after the
         // first open and once camera access is granted.
-        val isFirstOpen = SharePreferencesManager.get<Boolean>("isFirstOpen") ?: true
+        val isFirstOpen = SharePreferencesManager.get("isFirstOpen", true)
         if (!isFirstOpen && checkCameraPermission()) {
             showBanner()
             showNativeCollapse()
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             if (result.resultCode == Activity.RESULT_OK) {
                 setIPage(1)
             } else {
-                if (AdsManager.isShowRating) {
+                if (AdsManager.isShowRating()) {
                     RatingDialog.showRateAppDialogAuto(
                         this,
                         supportFragmentManager,
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun showInterTabHome(navAction: () -> Unit) {
-        if (AdsManager.isShowInterTabHome) {
+        if (AdsManager.isShowInterTabHome()) {
             // Navigation waits until the ad flow calls back, and the overlay is hidden only after
             // the tab has switched.
             loadAndShowInterWithNativeAfter(
@@ -520,7 +520,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 AdmobLib.loadAndShowNative(
                     this, AdsManager.nativeCollapsibleHomeModel,
                     binding.frBanner,
-                    loadedLayout = R.layout.native_custom_small_like_banner,
+                    layout = R.layout.native_custom_small_like_banner,
                     onHide = {
                         binding.viewLine.gone()
                     })

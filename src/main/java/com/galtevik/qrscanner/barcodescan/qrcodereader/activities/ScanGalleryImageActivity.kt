@@ -113,7 +113,7 @@ class ScanGalleryImageActivity :
                 }
                 // The raw text is always stored, even for QR codes whose displayed content
                 // differs.
-                Common.setContentCode(barcode.text)
+                Common.contentCode = barcode.text
                 binding.progressBar.invisible()
                 launcher.launch(intent)
             } else {

@@ -39,7 +39,7 @@ class ScanDatabaseHelper(private val dao: ScanDao) {
         // see it.
         CoroutineScope(Dispatchers.IO).launch {
             // Int flags map to Boolean only when exactly 1; 2 or -1 store false.
-            dao.insert(ScanDataModel(data = contents, title = contentToDisplay, created = date, type = type, isCreated = isCreated == 1, isFav = isFavourite == 1))
+            dao.insert(ScanDataModel(contents = contents, contentToDisplay = contentToDisplay, date = date, type = type, isCreated = isCreated == 1, isFavourite = isFavourite == 1))
         }
     }
 
@@ -63,8 +63,8 @@ class ScanDatabaseHelper(private val dao: ScanDao) {
 
     fun markFavorite(item: ScanDataModel, isFavourite: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            // Writes a copy; the caller's item keeps its old isFav value.
-            dao.update(item.copy(isFav = isFavourite))
+            // Writes a copy; the caller's item keeps its old isFavourite value.
+            dao.update(item.copy(isFavourite = isFavourite))
         }
     }
 

@@ -28,7 +28,7 @@ class GenerateQRCodeFragment : BaseFragment<FragmentGererateQrCodeBinding>(
                 requireContext(),
                 4
             )
-        adapter.submitList(Common.getQrCodeList())
+        adapter.submitList(Common.qrCodeList)
     }
 
     override fun initData() {

@@ -41,8 +41,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
         }
         isLogEvent = true
         (activity)?.let {
-            logEvent(
-                it,
+            it.logEvent(
                 when (position) {
                     0 -> "intro_page_1"
                     1 -> "intro_page_2"
@@ -60,18 +59,18 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
         // The ad layout is chosen up front from network, test-device and remote config, before any
         // native ad loads; positions past 2 never get it.
         val isShowAd =
-            AdsHelper.isNetworkConnected(requireContext()) && !AdmobLib.getCheckTestDevice()
+            AdsHelper.isNetworkConnected(requireContext()) && !AdmobLib.checkTestDevice
                     && when (position) {
                 0 -> {
-                    RemoteConfig.getRemoteNativeIntro() == 1L
+                    RemoteConfig.remoteNativeIntro == 1L
                 }
 
                 1 -> {
-                    RemoteConfig.getRemoteNativeIntro() == 1L
+                    RemoteConfig.remoteNativeIntro == 1L
                 }
 
                 2 -> {
-                    RemoteConfig.getRemoteNativeIntro() == 1L
+                    RemoteConfig.remoteNativeIntro == 1L
                 }
 
                 else -> false
@@ -134,12 +133,12 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
     private fun showNative() {
         // A remote value of 0 turns the native ad off; any other value loads it, though initView
         // only makes room for it when the value is exactly 1.
-        if (RemoteConfig.getRemoteNativeIntro() == 0L) {
+        if (RemoteConfig.remoteNativeIntro == 0L) {
             return
         }
         binding.frNative.visible()
         AdmobLib.loadAndShowNative(requireActivity(),
-            AdsManager.getNativeIntroModel(),
+            AdsManager.nativeIntroModel,
             binding.frNative,
             null,
             R.layout.custom_ads_template_medium,

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 /**
  * Room row for a scan or created code; id 0 lets Room assign the key on insert.
  */
-@Entity(tableName = "ScanData")
+@Entity(tableName = "scan_history")
 data class ScanDataModel(
 
     @PrimaryKey(autoGenerate = true)

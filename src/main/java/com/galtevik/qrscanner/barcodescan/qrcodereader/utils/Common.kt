@@ -23,6 +23,7 @@ import com.google.zxing.client.result.TextParsedResult
 import com.google.zxing.client.result.URIParsedResult
 import com.google.zxing.client.result.WifiParsedResult
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
+import com.galtevik.qrscanner.barcodescan.qrcodereader.fragments.action.BarcodeActionFragment
 import com.galtevik.qrscanner.barcodescan.qrcodereader.fragments.action.CalendarActionFragment
 import com.galtevik.qrscanner.barcodescan.qrcodereader.fragments.action.ContactActionFragment
 import com.galtevik.qrscanner.barcodescan.qrcodereader.fragments.action.EmailActionFragment
@@ -59,13 +60,14 @@ object Common {
 
     val isFirstOpenSplashInside: Boolean
         get() {
-            val defaultValue = false
+            val defaultValue = true
             val getPreference = SharePreferencesManager["is_first_open_splash_inside"]
-            // A missing preference or a stored JSON null both give the default of false.
+            // A missing preference or a stored JSON null both give the default of true; the first read
+            // stores false, so only the first open reports true.
             val data = if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
             else defaultValue
             if (data) {
-                val booleanValue = true
+                val booleanValue = false
                 val gson = Gson().toJson(booleanValue, object : TypeToken<Boolean>() {}.type)
                 SharePreferencesManager.put("is_first_open_splash_inside", gson)
 
@@ -76,12 +78,12 @@ object Common {
 
     val isFirstOpenSplashOutside: Boolean
         get() {
-            val defaultValue = false
+            val defaultValue = true
             val getPreference = SharePreferencesManager["is_first_open_splash_outside"]
             val data = if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
             else defaultValue
             if (data) {
-                val booleanValue = true
+                val booleanValue = false
                 val gson = Gson().toJson(booleanValue, object : TypeToken<Boolean>() {}.type)
                 SharePreferencesManager.put("is_first_open_splash_outside", gson)
 
@@ -525,8 +527,8 @@ object Common {
     }
 
     /**
-     * Types without a dedicated screen, such as PRODUCT or GEO, fall back to the text action
-     * screen.
+     * Types without a dedicated screen, such as PRODUCT or GEO, fall back to the barcode action
+     * screen, which shows the raw content.
      */
     fun getFragment(rs: ParsedResult): Fragment = when (rs.type) {
         ParsedResultType.ADDRESSBOOK -> ContactActionFragment()
@@ -538,7 +540,7 @@ object Common {
         ParsedResultType.URI -> WebsiteActionFragment()
         ParsedResultType.WIFI -> WifiActionFragment()
         else -> {
-            TextActionFragment()
+            BarcodeActionFragment()
         }
     }
 

@@ -78,6 +78,9 @@ fun TextView.setGradient() {
     this.paint.setShader(textShader)
 }
 
+@JvmName("setGradientOf")
+fun setGradient(textView: TextView) = textView.setGradient()
+
 fun String.canBeConvertibleToLong(): Boolean {
     return toLongOrNull() != null
 }

@@ -50,7 +50,7 @@ object SharePreferencesManager {
     /**
      * A stored null and a missing key both yield defaultValue, as does an uninitialized store.
      */
-    fun get(key: String, defaultValue: String? = null): String? =
+    operator fun get(key: String, defaultValue: String? = null): String? =
         sharePreferences?.getString(key, defaultValue) ?: defaultValue
 
     /**

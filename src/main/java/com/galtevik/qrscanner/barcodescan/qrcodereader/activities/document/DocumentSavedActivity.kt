@@ -144,9 +144,9 @@ class DocumentSavedActivity :
 
                 .setListener(
 
-                    shareWithPdfFormat = { DocumentScanHelper.sharePdf(this, doc) },
+                    onPdfClick = { DocumentScanHelper.sharePdf(this, doc) },
 
-                    shareWithImageFormat = { DocumentScanHelper.shareImages(this, doc) }
+                    onImageClick = { DocumentScanHelper.shareImages(this, doc) }
 
                 )
 
@@ -184,7 +184,7 @@ class DocumentSavedActivity :
 
                 .setListener(
 
-                    exportWithPdfFormat = {
+                    onPdfClick = {
 
                         DocumentScanHelper.exportPdf(context, doc){
 
@@ -219,7 +219,7 @@ class DocumentSavedActivity :
 
                     },
 
-                    exportWithImageFormat = {
+                    onImageClick = {
 
                         DocumentScanHelper.exportImages(context, doc){
 

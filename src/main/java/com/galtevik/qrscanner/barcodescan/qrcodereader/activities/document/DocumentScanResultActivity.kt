@@ -77,7 +77,7 @@ class DocumentScanResultActivity :
                     this@DocumentScanResultActivity,
                     fileName,
                     res,
-                    onSaveDone = {
+                    onSuccess = {
                         lifecycleScope.launch {
                             withContext(Dispatchers.Main) {
                                 loadAndShowInterOther(binding.vShowInterAds) {
@@ -96,7 +96,7 @@ class DocumentScanResultActivity :
                             }
                         }
                     },
-                    onSaveFailed = {
+                    onFailure = {
                         lifecycleScope.launch {
                             withContext(Dispatchers.Main) {
                                 Toast.makeText(

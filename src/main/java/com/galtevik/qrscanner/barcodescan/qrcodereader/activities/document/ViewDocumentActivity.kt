@@ -168,9 +168,11 @@ class ViewDocumentActivity :
                 lifecycleScope.launch {
                     withContext(Dispatchers.Main) {
                         if (isRenamed) {
-                            // Only the title is updated; doc keeps the object passed to rename, so
-                            // later actions use whatever name that object holds.
-                            binding.tvName.text = newName
+                            // The document is read again, so the pages and later actions use the
+                            // renamed files.
+                            this@ViewDocumentActivity.doc =
+                                DocumentScanHelper.getDocument(this@ViewDocumentActivity, newName)
+                            this@ViewDocumentActivity.doc?.let { bind(it) }
 
                             Toast.makeText(this@ViewDocumentActivity, getString(R.string.renamed), Toast.LENGTH_SHORT).show()
                         } else {
@@ -203,8 +205,8 @@ class ViewDocumentActivity :
 
         AdmobLib.loadAndShowNative(
             activity = this,
-            adsIds = AdsManager.nativeOtherModel,
-            frAds = frNative,
+            adModel = AdsManager.nativeOtherModel,
+            container = frNative,
             style = GoogleENative.UNIFIED_SMALL,
             layout = R.layout.admob_ad_template_small_custom,
         )

@@ -80,7 +80,7 @@ class LanguageActivity :
             }
             // selected language
             logEvent("language_apply")
-            // Persisted through the companion setter, so getLanguageSelected() and later visits to
+            // Persisted through the companion setter, so languageSelected and later visits to
             // this screen see the choice immediately.
             keyLanguageSelected = language.languageSelected
             applyLanguage()
@@ -451,7 +451,7 @@ class LanguageActivity :
 
         /**
          * The order here is the display order, and the first entry is the fallback group used by
-         * getLanguageSelected().
+         * languageSelected.
          */
         val countries by lazy {
             listOf(
@@ -522,7 +522,7 @@ class LanguageActivity :
          * Backed by shared preferences with no caching, so every read reflects the last stored
          * value; null when nothing has been saved.
          */
-        private var keyLanguageSelected: String?
+        var keyLanguageSelected: String?
             get() = SharePreferencesManager.get(KEY_LANGUAGE_SELECTED)
             set(value) {
                 SharePreferencesManager.put(KEY_LANGUAGE_SELECTED, value)
@@ -532,7 +532,7 @@ class LanguageActivity :
          * Returns the sub-language whose key matches the stored one; when none is stored or no
          * group matches, it falls back to the first language of the first group.
          */
-        fun getLanguageSelected(): LanguageModel {
+        val languageSelected: LanguageModel get() {
             // Scans groups in list order; the first group containing the key wins, so keys must be
             // unique across groups.
             val country = countries.find { model ->

@@ -154,13 +154,13 @@ class SplashActivity :
         // Any of the three external origins counts as an "outside" open. Common's first-open check
         // picks between the first-open and repeat event names for each side.
         if (isFromForegroundNotif || isFromShortcut || isFromFCM) {
-            if (Common.isFirstOpenSplashOutside()) {
+            if (Common.isFirstOpenSplashOutside) {
                 this@SplashActivity.logEvent("splash_first_open_app_outside")
             } else {
                 this@SplashActivity.logEvent("splash_open_app_outside")
             }
         } else {
-            if (Common.isFirstOpenSplashInside()) {
+            if (Common.isFirstOpenSplashInside) {
                 this@SplashActivity.logEvent("splash_first_open_app_inside")
             } else {
                 this@SplashActivity.logEvent("splash_open_app_inside")
@@ -183,7 +183,7 @@ class SplashActivity :
         if (AdsHelper.isNetworkConnected(this)) {
             this@SplashActivity.logEvent("splash_open_with_network")
 
-            RemoteConfig.initRemoteConfig(this@SplashActivity, listener = object : RemoteConfig.InitListener {
+            RemoteConfig.initRemoteConfig(this@SplashActivity, initListener = object : RemoteConfig.InitListener {
                 override fun onComplete() {
                     RemoteConfig.getAllConfigsToLocal()
                     // Later completions return here, so consent is gathered only once per activity
@@ -567,7 +567,7 @@ class SplashActivity :
         // The native full-screen ad is preloaded before the interstitial is requested (15000 ms
         // timeout). The two local variables below are shared by the three callbacks, which
         // coordinate the interstitial with the native dialog shown after it.
-        loadNativeFullScreen(this)
+        loadNativeFullScreen()
         var isNativeFullScreenDone = false
         var nativeFullScreenDialog: NativeFullScreenDialog? = null
 

@@ -109,7 +109,7 @@ class UninstallProblemActivity :
      * navigation never depends on an ad being available.
      */
     private fun showInter(navAction: () -> Unit) {
-        if (AdsManager.isShowInterUninstallProblem) {
+        if (AdsManager.isShowInterUninstallProblem()) {
             loadAndShowInterWithNativeAfter(
                 AdsManager.interUninstallProblemModel,
                 binding.vShowInterAds

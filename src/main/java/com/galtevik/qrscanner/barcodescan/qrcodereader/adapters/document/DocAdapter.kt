@@ -42,9 +42,9 @@ class DocAdapter(
     inner class DocViewHolder(private val binding: ItemDocumentBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(doc: DocumentModel) {
-            mGlide.load(doc.thumbnails).into(binding.ivThumb)
+            mGlide.load(doc.images.firstOrNull()).into(binding.ivThumb)
             binding.tvName.text = doc.name
-            binding.tvLastModifier.text = formatDatetime(doc.lastModified)
+            binding.tvLastModifier.text = doc.lastModified.formatDatetime()
             binding.ivMore.setOnUnDoubleClick {
                 onMoreClick(doc)
             }

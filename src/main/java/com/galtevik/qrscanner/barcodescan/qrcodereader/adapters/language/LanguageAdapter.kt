@@ -39,8 +39,8 @@ class LanguageAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(language: LanguageModel) {
             val context = binding.root.context
-            binding.ivLanguage.setImageResource(language.img)
-            binding.language.text = context.getString(language.name)
+            binding.ivLanguage.setImageResource(language.flag)
+            binding.language.text = context.getString(language.countryName)
             // With a null keySelected no row is selected, since keys are compared as nullable
             // strings.
             binding.root.isSelected = keySelected == language.key
@@ -60,7 +60,7 @@ class LanguageAdapter(
             override fun areContentsTheSame(
                 oldItem: LanguageModel,
                 newItem: LanguageModel
-            ): Boolean = oldItem.name == newItem.name && oldItem.img == newItem.img
+            ): Boolean = oldItem.countryName == newItem.countryName && oldItem.flag == newItem.flag
         }
     }
 }

@@ -103,8 +103,8 @@ class LanguagesAdapter(
         private fun bind(binding: ItemLanguageBinding, languagesModel: LanguagesModel) {
             val context = binding.root.context
             val language = languagesModel.languages.first()
-            binding.ivLanguage.setImageResource(language.img)
-            binding.language.text = context.getString(language.name)
+            binding.ivLanguage.setImageResource(language.flag)
+            binding.language.text = context.getString(language.countryName)
             // A single-language row is selected whenever its group has any selection.
             binding.root.isSelected = languagesModel.languageSelected != null
         }
@@ -112,12 +112,12 @@ class LanguagesAdapter(
         private fun bind(binding: ItemLanguagesBinding, languagesModel: LanguagesModel) {
             val context = binding.root.context
             binding.ivFlag.setImageResource(languagesModel.flag)
-            binding.tvCountry.text = context.getText(languagesModel.name)
-            binding.ivLanguages.setImageResource(languagesModel.ivLanguages)
+            binding.tvCountry.text = context.getText(languagesModel.countryName)
+            binding.ivLanguages.setImageResource(languagesModel.languageRegion)
             // reset animation
             binding.ivLanguages.alpha = 1F
             binding.ivMore.rotation = 0F
-            gone(binding.lLanguages)
+            binding.lLanguages.gone()
 
             if (languagesModel.isExtend) {
                 if (isAnimate) {
@@ -138,13 +138,13 @@ class LanguagesAdapter(
                         .alpha(1F)
                         .setDuration(200)
                         .withEndAction {
-                            invisible(binding.ivLanguages)
+                            binding.ivLanguages.invisible()
                         }
                 } else {
                     // Without animation the expanded state is applied at once.
-                    invisible(binding.ivLanguages)
+                    binding.ivLanguages.invisible()
                 }
-                visible(binding.lLanguages)
+                binding.lLanguages.visible()
                 // Show languages
                 val languageSelected = languagesModel.languageSelected
                 // A fresh child adapter is built per bind so it carries the current selection;
@@ -157,7 +157,7 @@ class LanguagesAdapter(
                 binding.rcvLanguages.adapter = languageAdapter
                 languageAdapter.submitList(languagesModel.languages)
             } else {
-                visible(binding.ivLanguages)
+                binding.ivLanguages.visible()
                 binding.lLanguages.translationY = 0F
                 binding.lLanguages.alpha = 1F
                 // Dropping the adapter frees the child rows while the group is collapsed.

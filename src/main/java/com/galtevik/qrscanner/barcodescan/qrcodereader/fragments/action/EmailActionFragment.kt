@@ -52,7 +52,7 @@ class EmailActionFragment :
             $subject$subjectTitle
             $message$messageTitle
         """.trimIndent()
-        binding.txtContent.text = textToShow.formatText()
+        binding.txtContent.text = formatText(textToShow)
         binding.content.text = emailResult?.tos?.firstOrNull() ?: ""
         val emailToo = emailResult?.tos?.firstOrNull() ?: ""
         val subjectoo = emailResult?.subject ?: ""

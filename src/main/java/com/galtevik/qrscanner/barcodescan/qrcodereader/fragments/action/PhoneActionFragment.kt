@@ -29,7 +29,7 @@ class PhoneActionFragment :
     private var isContentShown = true
     lateinit var bitmap: Bitmap
     override fun initData() {
-        Common.getParsedResult()?.let {
+        Common.parsedResult?.let {
             // The cast throws if the shared parsed result is not a TelParsedResult, so this
             // fragment must only open for phone results.
             result = it as TelParsedResult
@@ -39,20 +39,20 @@ class PhoneActionFragment :
     override fun initView() {
         binding.content.text = result?.number.orEmpty()
         binding.txtContent.text =
-            "${getString(R.string.phone_title)}${result?.number}".formatText()
+            formatText("${getString(R.string.phone_title)}${result?.number}")
         generateQrCode("tel:${result?.number.orEmpty()}")
     }
 
     override fun initActionView() {
         binding.tvAddContact.setOnClickListener {
-            // With no parsed result, startActivity receives null.
-            startActivity(result?.addPhoneNumberIntent())
+            // With no parsed result, nothing is started.
+            result?.let { startActivity(addPhoneNumberIntent(it)) }
         }
 
         binding.tvCall.setOnClickListener {
             result?.let { parsedResult ->
                 parsedResult.number?.let {
-                    val intent = parsedResult.callPhoneNumberIntent()
+                    val intent = callPhoneNumberIntent(parsedResult)
                     startActivity(intent)
                 }
             }

@@ -66,7 +66,7 @@ class TextActionFragment : BaseFragment<FragmentTextActionBinding>(FragmentTextA
                 // With text null the intent is null; startActivity then throws and the catch shows
                 // the error toast.
                 val intent = text?.let { it1 -> createWebSearchIntent(it1.text) }
-                startActivity(intent)
+                startActivity(intent!!)
             } catch (e:Exception) {
                 Toast.makeText(requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT).show()
             }

@@ -70,7 +70,7 @@ class WebsiteActionFragment :
             }
         }
         binding.tvOpenUrl.setOnClickListener {
-            val openSiteIntent = website?.uri.createOpenUrlIntent()
+            val openSiteIntent = createOpenUrlIntent(website?.uri.orEmpty())
             try {
                 startActivity(openSiteIntent)
             } catch (e: Exception) {

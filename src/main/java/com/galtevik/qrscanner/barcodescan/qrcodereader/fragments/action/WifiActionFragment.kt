@@ -69,7 +69,7 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
             wifiResult = parsedResult as WifiParsedResult
             val wifiSetup: WifiSetup = WifiSetupImpl()
             wifiConfig =
-                wifiSetup.configure(configureWifiSetupData(wifiResult!!)) as WifiNetworkSuggestion
+                wifiSetup.configure(configureWifiSetupData(wifiResult!!)) as? WifiNetworkSuggestion
         } else {
             // With no parsed result the activity is finished, but initView still runs with
             // wifiResult null, so the texts show "null" for SSID and password.

@@ -93,7 +93,7 @@ class WebsiteFragment : BaseFragment<FragmentWebsiteBinding>(FragmentWebsiteBind
                 binding.edtUrl.text.insert(0, getString(R.string.http))
             }
         if (!checkCom(binding.edtUrl.text.toString()))
-            binding.com_2.setOnClickListener {
+            binding.com.setOnClickListener {
                 // The suffix is appended at the end, so pressing it repeatedly appends it again
                 // each time.
                 binding.edtUrl.text.append(getString(R.string.com))

@@ -116,7 +116,7 @@ class WifiFragment : BaseFragment<FragmentWifiBinding>(FragmentWifiBinding::infl
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         val byteArray = baos.toByteArray()
         (activity as GenerateQRActivity?)?.showInterCreate(
-            onNext = {
+            navAction = {
                 val intent = Intent(requireContext(), SuccessGenerateActivity::class.java).apply {
                     // Shows the spinner label held in secure, not the T: value sent in the
                     // payload.

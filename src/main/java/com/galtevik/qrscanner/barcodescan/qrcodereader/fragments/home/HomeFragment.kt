@@ -45,14 +45,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 // The barcode icon alone picks the barcode-type screen; every other type opens
                 // GenerateQRActivity with the type name as code_type.
                 if (type.icon != R.drawable.ic_home_generate_barcode) {
-                    (activity as MainActivity?)?.showInter(onNext = {
+                    (activity as MainActivity?)?.showInter(navAction = {
                         val intent = Intent(requireContext(), GenerateQRActivity::class.java).apply {
                             putExtra("code_type", type.name)
                         }
                         it.launch(intent)
                     })
                 } else {
-                    (activity as MainActivity?)?.showInter(onNext = {
+                    (activity as MainActivity?)?.showInter(navAction = {
                         val intent =
                             Intent(requireContext(), BarcodeTypeActivity::class.java)
                         it.launch(intent)

@@ -30,9 +30,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(FragmentSettingBind
         binding.tvVersion.text = requireContext().packageManager.getPackageInfo(
             requireContext().packageName,0
         ).versionName
-        // languageSelected.name is passed to getString, so it must hold a string resource id, not
+        // languageSelected.countryName is passed to getString, so it must hold a string resource id, not
         // display text.
-        binding.tvLanguage.text= getString(LanguageActivity.languageSelected.name)
+        binding.tvLanguage.text= getString(LanguageActivity.languageSelected.countryName)
         binding.tvLanguage.setGradient()
         binding.ivVibrate.setImageResource(if(Common.vibrate)R.drawable.toogle_enable else R.drawable.toogle_disable)
         binding.ivSound.setImageResource(if(Common.sound)R.drawable.toogle_enable else R.drawable.toogle_disable)

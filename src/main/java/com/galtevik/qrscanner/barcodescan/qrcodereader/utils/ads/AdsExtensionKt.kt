@@ -44,7 +44,7 @@ fun AppCompatActivity.loadAndShowInterWithNativeAfter(
             lifecycleScope.launch {
                 // Only the dialog made in onAdFailedToShow is closed here; if none was made,
                 // nothing navigates, and if its native ad failed, navigation runs directly.
-                if (AdsManager.isShowNativeFullScreen && isNativeFullScreenFail.not()) nativeFullScreenDialog?.setClosedOrFail(true)
+                if (AdsManager.isShowNativeFullScreen() && isNativeFullScreenFail.not()) nativeFullScreenDialog?.setClosedOrFail(true)
                 else navAction.invoke()
             }
         },
@@ -89,7 +89,7 @@ fun AppCompatActivity.loadAndShowInterWithNativeAfter(
             lifecycleScope.launch {
                 // This overload checks the flag itself, because a null dialog here would skip
                 // navigation; the result of show() is dropped.
-                if (AdsManager.isShowNativeFullScreen) {
+                if (AdsManager.isShowNativeFullScreen()) {
                     createNativeFullScreen(
                         isStartNow = true,
                         navAction = {
@@ -105,7 +105,7 @@ fun AppCompatActivity.loadAndShowInterWithNativeAfter(
             lifecycleScope.launch {
                 // Same rule as the plain overload: close the fallback dialog unless its native ad
                 // already failed, otherwise navigate with the launcher.
-                if (AdsManager.isShowNativeFullScreen && isNativeFullScreenFail.not()) nativeFullScreenDialog?.setClosedOrFail(true)
+                if (AdsManager.isShowNativeFullScreen() && isNativeFullScreenFail.not()) nativeFullScreenDialog?.setClosedOrFail(true)
                 else navAction(launcher)
             }
         },
@@ -133,7 +133,7 @@ fun AppCompatActivity.createNativeFullScreen(
     onFailure: () -> Unit = navAction,
 ): NativeFullScreenDialog? {
     // Returns null when the flag is off; callers must then navigate themselves.
-    if (AdsManager.isShowNativeFullScreen.not())
+    if (AdsManager.isShowNativeFullScreen().not())
         return null
     return NativeFullScreenDialog(
         activity = this,
@@ -145,7 +145,7 @@ fun AppCompatActivity.createNativeFullScreen(
 }
 
 fun AppCompatActivity.loadNativeFullScreen() {
-    if (AdsManager.isShowNativeFullScreen.not())
+    if (AdsManager.isShowNativeFullScreen().not())
         return
     AdmobLib.loadNative(
         this,
@@ -161,7 +161,7 @@ fun AppCompatActivity.loadAndShowInterOther(
     navAction: () -> Unit,
 ) {
     // When the flag is off, no ad is loaded and navigation runs at once.
-    if (AdsManager.isShowInterOther)
+    if (AdsManager.isShowInterOther())
         loadAndShowInterWithNativeAfter(
             interModel = AdsManager.interOtherModel,
             vShowInterAds = vShowInterAds,
@@ -178,7 +178,7 @@ fun AppCompatActivity.loadAndShowInterHome(
     launcher: ActivityResultLauncher<Intent>,
     navAction: (ActivityResultLauncher<Intent>) -> Unit,
 ) {
-    if (AdsManager.isShowInterHome) {
+    if (AdsManager.isShowInterHome()) {
         loadAndShowInterWithNativeAfter(
             interModel = AdsManager.interHomeModel,
             vShowInterAds = vShowInterAds,
@@ -196,7 +196,7 @@ fun AppCompatActivity.loadAndShowInterOther(
     launcher: ActivityResultLauncher<Intent>,
     navAction: (ActivityResultLauncher<Intent>) -> Unit,
 ) {
-    if (AdsManager.isShowInterOther) {
+    if (AdsManager.isShowInterOther()) {
         loadAndShowInterWithNativeAfter(
             interModel = AdsManager.interOtherModel,
             vShowInterAds = vShowInterAds,

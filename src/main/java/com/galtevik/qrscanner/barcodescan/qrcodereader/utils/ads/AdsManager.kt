@@ -113,7 +113,14 @@ object AdsManager {
     /**
      * Needs ads enabled, a non-test device and a nonzero remote flag.
      */
-    fun isShowNativeFullScreen(): Boolean = AdmobLib.showAds && !AdmobLib.checkTestDevice && RemoteConfig.remoteNativeFullScreenAfterInter != 0L
+    fun isShowNativeFullScreen(): Boolean = AdmobLib.isShowAds && !AdmobLib.checkTestDevice && RemoteConfig.remoteNativeFullScreenAfterInter != 0L
+
+    /**
+     * After the splash interstitial failed: the full-screen native preloaded for after it is left
+     * over, and is shown when it has loaded.
+     */
+    fun isShowNativeLeftOver(): Boolean =
+        isShowNativeFullScreen() && nativeFullScreenAfterInterModel.nativeAd.value != null
 
     /**
      * countInterOther and countInterUninstallProblem keep counting across reset.

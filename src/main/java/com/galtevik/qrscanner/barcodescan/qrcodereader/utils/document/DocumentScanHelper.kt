@@ -63,14 +63,14 @@ object DocumentScanHelper {
                     val name = folder.name
                     val images =
                         folder.listFiles()?.filter { it.extension == "jpg" }
-                            ?.map { getUriFromFile(mContext, it) }
+                            ?.map { mContext.getUriFromFile(it) }
                     val pdf = folder.listFiles()?.firstOrNull { it.extension == "pdf" }
                     if (images != null && images.isNotEmpty() && pdf != null) {
                         list.add(
                             DocumentModel(
                                 name,
                                 images,
-                                getUriFromFile(mContext, pdf),
+                                mContext.getUriFromFile(pdf),
                                 folder.lastModified()
                             )
                         )
@@ -96,13 +96,13 @@ object DocumentScanHelper {
             val name = folder.name
             val images =
                 folder.listFiles()?.filter { it.extension == "jpg" }
-                    ?.map { getUriFromFile(mContext, it) }
+                    ?.map { mContext.getUriFromFile(it) }
             val pdf = folder.listFiles()?.firstOrNull { it.extension == "pdf" }
             if (images != null && images.isNotEmpty() && pdf != null) {
                 return DocumentModel(
                     name,
                     images,
-                    getUriFromFile(mContext, pdf),
+                    mContext.getUriFromFile(pdf),
                     folder.lastModified()
                 )
             }
@@ -136,11 +136,11 @@ object DocumentScanHelper {
                 if (b) {
                     val b2 = folder.renameTo(File(getFolder(mContext), newName))
                     if (b2) {
-                        // The cached entry is found by equality, and only its name field is
-                        // replaced.
+                        // The cached entry is found by equality and replaced by the document read
+                        // again from disk, so its file URIs follow the new names.
                         val idx = data.indexOf(documentModel)
                         if (idx != -1) {
-                            data[idx] = data[idx].copy(name = newName)
+                            data[idx] = getDocument(mContext, newName) ?: data[idx].copy(name = newName)
                             mDocs.postValue(data.toList())
                         }
                     }
@@ -373,7 +373,7 @@ object DocumentScanHelper {
                     inputStream.copyTo(outputStream)
                 }
             } ?: return null
-            return getUriFromFile(mContext, newFile)
+            return mContext.getUriFromFile(newFile)
         } catch (e: IOException) {
             Log.e("TAG", "savePdf: ${DocumentScannerUtils::class.simpleName} ${e.message}")
         }
@@ -393,7 +393,7 @@ object DocumentScanHelper {
                     inputStream.copyTo(outputStream)
                 }
             } ?: return null
-            return getUriFromFile(mContext, newFile)
+            return mContext.getUriFromFile(newFile)
         } catch (e: IOException) {
             Log.e("TAG", "saveImage: ${DocumentScannerUtils::class.simpleName} ${e.message}")
         }
