@@ -6,7 +6,7 @@ import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.SharePreferencesMan
 import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.document.DocumentScanHelper
 import com.calneza.squad.adslib.AdsApplication
 
-class MyApplication : AdsApplication("YOUR_APP_TOKEN", true, false) {
+open class MyApplication : AdsApplication("YOUR_APP_TOKEN", true, false) {
 
 
     /**

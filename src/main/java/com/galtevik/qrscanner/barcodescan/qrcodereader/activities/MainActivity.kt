@@ -289,6 +289,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
+    /** Read before initData stores the first open as done. */
+    private val isFirstOpen = SharePreferencesManager.get("isFirstOpen", true)
+
     private val inAppUpdateHelper = InAppUpdateHelper(this@MainActivity, {
         Toast.makeText(
             applicationContext,
@@ -296,10 +299,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             Toast.LENGTH_LONG
         ).show()
     }, {
-        // This callback runs after the update check. It asks for notification permission first and
-        // then shows the camera request if access is missing.
+        // This callback runs after the update check. It asks for notification permission first,
+        // then welcomes a first open (closing the welcome sheet goes on to the camera request) or
+        // shows the camera request if access is missing.
         askNotificationPermission()
-        if (!checkCameraPermission()) {
+        if (isFirstOpen) {
+            showWelcomeDialog()
+        } else if (!checkCameraPermission()) {
             showDialog()
         }
     })
@@ -372,9 +378,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     private fun askNotificationPermission() {
-        // The launch happens only when this helper returns true, so this branch depends on the
-        // helper's meaning of that value.
-        if (NotificationHelper.checkNotifPerGranted(this@MainActivity)) {
+        // Asks only while notifications are not allowed yet.
+        if (!NotificationHelper.checkNotifPerGranted(this@MainActivity)) {
             requestNotiPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }

@@ -41,15 +41,13 @@ class HistoryScanAdapter :
     override fun onBindViewHolder(holder: HistoryScanViewHolder, position: Int) {
         val t = getItem(position)
         holder.itemView.setOnUnDoubleClick { onDataClick?.onItemClick(t) }
-        // The position passed here is fixed at bind time and is not refreshed when rows above are
-        // inserted or removed without rebinding this one.
-        holder.bind(t, position)
+        holder.bind(t)
     }
 
     inner class HistoryScanViewHolder(private val binding: ItemHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
-        fun bind(model: ScanDataModel, position: Int) {
+        fun bind(model: ScanDataModel) {
             // A new formatter per bind keeps formatting on this thread without sharing one
             // SimpleDateFormat; it uses the default locale and time zone, e.g. "14:05 2024-03-01".
             val sdf = SimpleDateFormat("HH:mm yyyy-MM-dd")
@@ -58,10 +56,9 @@ class HistoryScanAdapter :
             binding.tvType.text =
                 Common.getTypeToDisplay(model.type, model.contents, binding.root.context)
             binding.imgType.setImageResource(Common.getIcon(model.type, model.contentToDisplay))
-            // onClickMore receives the bind-time position, which may be stale after list edits;
-            // the model itself is reliable.
+            // The position is read at the click, so it stays right after rows above are removed.
             binding.imgMore.setOnClickListener {
-                onDataClick?.onClickMore(model, position)
+                onDataClick?.onClickMore(model, bindingAdapterPosition)
             }
         }
     }

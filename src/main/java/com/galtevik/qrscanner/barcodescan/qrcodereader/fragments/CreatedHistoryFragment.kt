@@ -119,10 +119,8 @@ class CreatedHistoryFragment :
 
         bindingSheet.txtFavorite.setOnClickListener {
             dialog.dismiss()
-            // The flag is flipped first, so the negation passed here is the value the item held
-            // before the tap.
             item.isFavourite = !item.isFavourite
-            databaseHelper.markFavorite(item, !item.isFavourite)
+            databaseHelper.markFavorite(item, item.isFavourite)
         }
         dialog.show()
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.viewpager2.widget.ViewPager2
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
-import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.MainActivity
+import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.PermissionActivity
 import com.galtevik.qrscanner.barcodescan.qrcodereader.adapters.IntroViewPagerAdapter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.bases.BaseActivity
 import com.galtevik.qrscanner.barcodescan.qrcodereader.databinding.ActivityIntroBinding
@@ -96,7 +96,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         // Navigation runs only after the interstitial flow completes, or at once when it is turned
         // off.
         showInter {
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, PermissionActivity::class.java))
             finish()
         }
     }

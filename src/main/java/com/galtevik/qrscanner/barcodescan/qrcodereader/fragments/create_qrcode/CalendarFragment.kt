@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarBinding::inflate) {
     // Tạo đối tượng Date từ thời gian hiện tại
@@ -42,7 +43,9 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
     // Tạo SimpleDateFormat với định dạng "LLL dd, yyyy"
     private val simpleDateFormat = SimpleDateFormat("LLL dd, yyyy")
     private val simpleTimeFormat = SimpleDateFormat("HH:mm")
-    private val simpleDateTimeFormat = SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'")
+    private val simpleDateTimeFormat =
+        SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
+    private val localDateTimeFormat = SimpleDateFormat("LLL dd, yyyy HH:mm")
 
     private var startDate = ""
     private var endDate = ""
@@ -237,11 +240,9 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
         val des = binding.edtDes.text.toString()
 
         Log.e("TAG=============", "generateQrCode: ")
-        // The event instant is the date's midnight plus the "HH:mm" value parsed on its own, which
-        // lands on the epoch day. Under UTC, for example, "01:30" parses to 5,400,000 ms, which
-        // adds 1 h 30 m to the chosen day.
-        val start = simpleDateTimeFormat.format(dateStartTS + timeStartTS)
-        val end = simpleDateTimeFormat.format(dateEndTS + timeEndTS)
+        // The chosen local date and time, written in UTC as the trailing Z says.
+        val start = simpleDateTimeFormat.format(localDateTimeFormat.parse("$startDate $startTime")!!)
+        val end = simpleDateTimeFormat.format(localDateTimeFormat.parse("$endDate $endTime")!!)
 
         // Human-readable summary passed to the success screen. The all-day variant shows only the
         // times, not the dates.
