@@ -18,11 +18,12 @@ import com.google.android.play.core.install.model.UpdateAvailability
  * Built while the activity is constructed, since it registers an activity result launcher.
  */
 class InAppUpdateHelper(
-    activity: AppCompatActivity,
+    private val activity: AppCompatActivity,
     private val onDownloaded: () -> Unit,
     private val onCheckFinished: () -> Unit
 ) {
-    private val appUpdateManager = AppUpdateManagerFactory.create(activity)
+    /** Made on first use: while the activity is constructed it has no context yet. */
+    private val appUpdateManager by lazy { AppUpdateManagerFactory.create(activity) }
     private val updateLauncher =
         activity.registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
