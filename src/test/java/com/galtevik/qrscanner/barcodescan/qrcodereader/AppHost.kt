@@ -30,6 +30,7 @@ class AppHost(
     private val stack = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
     private val forResult = mutableMapOf<Activity, Activity>()
     private val answered = mutableListOf<Any>()
+    val askedPermissions = mutableListOf<String>()
     val externalIntents = mutableListOf<Intent>()
     val opened = mutableListOf<String>()
 
@@ -90,7 +91,7 @@ class AppHost(
                 }
                 val started = start(intent)
                 if (caller != null && isForResult(caller, intent)) forResult[started] = caller
-            } else {
+            } else if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) {
                 externalIntents += intent
                 log("asked the system: ${intent.action ?: intent}")
             }
@@ -132,9 +133,13 @@ class AppHost(
         val request = shadowOf(activity).lastRequestedPermission ?: return
         if (answered.any { it === request }) return
         answered += request
+        askedPermissions += request.requestedPermissions
         if (grantPermissions) shadowOf(app).grantPermissions(*request.requestedPermissions)
         val result = if (grantPermissions) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         log("answered ${request.requestedPermissions.joinToString()}: ${if (grantPermissions) "allow" else "deny"}")
+        // as the system's answer does, the request is over, so the activity may ask again
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }
+            .set(activity, false)
         activity.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }
         )

@@ -39,3 +39,18 @@ fun decode(bitmap: Bitmap): Result {
         mapOf(DecodeHintType.TRY_HARDER to true)
     )
 }
+
+/** The page a ViewPager2 shows at the position, from the fragments it made. */
+fun androidx.fragment.app.FragmentManager.page(pager: androidx.viewpager2.widget.ViewPager2, position: Int) =
+    findFragmentByTag("f" + pager.adapter!!.getItemId(position))!!
+
+/** Lets the app run until the condition holds (writes go to the database off the main thread). */
+fun AppHost.waitFor(maxMillis: Long = 10_000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + maxMillis
+    while (System.currentTimeMillis() < end) {
+        if (condition()) return true
+        run(100)
+        Thread.sleep(20)
+    }
+    return condition()
+}
