@@ -1,0 +1,204 @@
+package com.galtevik.qrscanner.barcodescan.qrcodereader
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.MainActivity
+import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.document.DocumentSavedActivity
+import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.document.DocumentScanResultActivity
+import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.document.ViewDocumentActivity
+import com.galtevik.qrscanner.barcodescan.qrcodereader.bottomsheets.DocMoreBottomSheet
+import com.galtevik.qrscanner.barcodescan.qrcodereader.dialogs.RenameDialog
+import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.SharePreferencesManager
+import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.document.DocumentScanHelper
+import com.google.mlkit.vision.documentscanner.StandInScannerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentTest {
+    private val host = AppHost()
+    private val folder get() = File(app.filesDir, "DOCUMENT_SCAN_RESULT")
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openMain() {
+        SharePreferencesManager.put("isFirstOpen", false)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        main = host.start(Intent(app, MainActivity::class.java)) as MainActivity
+        host.run(500)
+    }
+
+    private fun picture(name: String, color: Int): Uri {
+        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        val file = File(app.cacheDir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        return Uri.fromFile(file)
+    }
+
+    private fun dialog(activity: AppCompatActivity, tag: String?) =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+
+    private fun rename(activity: AppCompatActivity, name: String) {
+        host.run()
+        val dialog = dialog(activity, RenameDialog::class.simpleName)
+        dialog.findViewById<EditText>(R.id.edtName).setText(name)
+        dialog.findViewById<View>(R.id.btnSave).tap()
+        host.run()
+    }
+
+    /** From the home tab's document button: picks two pages in the scanner and saves them under the name. */
+    private fun scanDocument(name: String): DocumentSavedActivity {
+        val home = main.supportFragmentManager.page(main.view(R.id.viewPager), 0).requireView()
+        home.findViewById<View>(R.id.btnDocument).tap()
+        assertTrue(host.runUntil(StandInScannerActivity::class.java))
+        val pick = host.externalIntents.last { it.action == Intent.ACTION_GET_CONTENT }
+        val pages = ClipData.newRawUri("pages", picture("red", Color.RED)).apply { addItem(ClipData.Item(picture("blue", Color.BLUE))) }
+        shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = pages })
+        assertTrue(host.runUntil(DocumentScanResultActivity::class.java))
+        val result = host.top as DocumentScanResultActivity
+        result.view<View>(R.id.btnRename).tap()
+        rename(result, name)
+        result.view<View>(R.id.btnSave).tap()
+        assertTrue(host.runUntil(DocumentSavedActivity::class.java))
+        return host.top as DocumentSavedActivity
+    }
+
+    @Test
+    fun twoScannedPagesAreSavedUnderANameAndListed() {
+        scanDocument("Receipt")
+        assertEquals(setOf("img_000.jpg", "img_001.jpg", "Receipt.pdf"), File(folder, "Receipt").list()!!.toSet())
+        assertTrue(File(folder, "Receipt/Receipt.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        host.top!!.finish()
+        host.run()
+        main.view<View>(R.id.btnDocument).tap()
+        val pager = main.view<ViewPager2>(R.id.viewPager)
+        host.waitFor { pager.currentItem == 2 }
+        host.run(3000)
+        val list = main.supportFragmentManager.page(pager, 2).requireView().findViewById<RecyclerView>(R.id.rcvDocuments)
+        host.waitFor { list.adapter?.itemCount == 1 }
+        assertEquals("Receipt", list.row(0).findViewById<TextView>(R.id.tvName).text)
+    }
+
+    @Test
+    fun aNameAlreadyUsedIsRefused() {
+        scanDocument("Receipt")
+        host.top!!.finish()
+        host.run()
+        val home = main.supportFragmentManager.page(main.view(R.id.viewPager), 0).requireView()
+        home.findViewById<View>(R.id.btnDocument).tap()
+        assertTrue(host.runUntil(StandInScannerActivity::class.java))
+        shadowOf(host.top).receiveResult(
+            host.externalIntents.last { it.action == Intent.ACTION_GET_CONTENT }, Activity.RESULT_OK,
+            Intent().setData(picture("green", Color.GREEN))
+        )
+        assertTrue(host.runUntil(DocumentScanResultActivity::class.java))
+        val result = host.top as DocumentScanResultActivity
+        result.view<View>(R.id.btnRename).tap()
+        rename(result, "Receipt")
+        assertEquals(app.getString(R.string.file_name_is_duplicated), ShadowToast.getTextOfLatestToast())
+        assertTrue(result.fileName.startsWith("Document_"))
+    }
+
+    @Test
+    fun aDocumentOpensAndPagesThrough() {
+        scanDocument("Receipt").view<View>(R.id.btnSave).tap()
+        assertTrue(host.runUntil(ViewDocumentActivity::class.java))
+        host.run(500)
+        val pages = host.top!!.view<RecyclerView>(R.id.rcvPages)
+        assertEquals(2, pages.adapter!!.itemCount)
+        assertEquals(listOf("1/2", "2/2"), (0..1).map { pages.row(it).findViewById<TextView>(R.id.tvPage).text.toString() })
+    }
+
+    private fun chooseIn(activity: AppCompatActivity, button: Int, tag: String?, option: Int): Intent? {
+        val before = host.externalIntents.size
+        activity.view<View>(button).tap()
+        host.run()
+        dialog(activity, tag).findViewById<View>(option).tap()
+        host.run(1000)
+        return host.externalIntents.drop(before).lastOrNull()?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+    }
+
+    @Test
+    fun aDocumentIsSharedAsAPdfAndAsImages() {
+        val saved = scanDocument("Receipt")
+        val pdf = chooseIn(saved, R.id.btnShare, "ShareDialog", R.id.btnPDF)!!
+        assertEquals("application/pdf", pdf.type)
+        assertTrue(app.contentResolver.openInputStream(pdf.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use { it.read() } >= 0)
+        val images = chooseIn(saved, R.id.btnShare, "ShareDialog", R.id.btnImage)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, images.action)
+        assertEquals(2, images.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+    }
+
+    @Test
+    fun aDocumentIsExportedAsAPdfAndAsImages() {
+        val media = FakeMediaStore.install()
+        val saved = scanDocument("Receipt")
+        chooseIn(saved, R.id.btnExport, "ExportDialog", R.id.btnPDF)
+        host.waitFor { media.rows.size == 1 && media.rows.values.single().getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0 }
+        val pdf = media.rows.entries.single()
+        assertEquals("application/pdf", pdf.value.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertTrue(String(media.bytes(pdf.key), Charsets.ISO_8859_1).startsWith("%PDF"))
+        chooseIn(saved, R.id.btnExport, "ExportDialog", R.id.btnImage)
+        host.waitFor { media.rows.size == 3 }
+        assertEquals(setOf("Receipt000.jpg", "Receipt001.jpg"),
+            media.rows.values.drop(1).map { it.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }.toSet())
+    }
+
+    private fun more(viewer: ViewDocumentActivity, option: Int) {
+        viewer.view<View>(R.id.btnMore).tap()
+        host.run()
+        dialog(viewer, DocMoreBottomSheet::class.simpleName).findViewById<View>(option).tap()
+        host.run(1000)
+    }
+
+    @Test
+    fun aRenamedDocumentIsSharedFromItsNewFiles() {
+        scanDocument("Receipt").view<View>(R.id.btnSave).tap()
+        assertTrue(host.runUntil(ViewDocumentActivity::class.java))
+        val viewer = host.top as ViewDocumentActivity
+        host.run(500)
+        more(viewer, R.id.lRename)
+        rename(viewer, "Invoice")
+        host.waitFor { File(folder, "Invoice/Invoice.pdf").exists() }
+        host.run(500)
+        val before = host.externalIntents.size
+        more(viewer, R.id.lShareAsPdf)
+        val pdf = host.externalIntents.drop(before).last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val stream = pdf.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(stream.toString(), stream.path!!.endsWith("Invoice/Invoice.pdf"))
+        assertTrue(app.contentResolver.openInputStream(stream)!!.use { it.read() } >= 0)
+        assertEquals(listOf("Invoice"), DocumentScanHelper.docs.value!!.map { it.name })
+    }
+
+    @Test
+    fun aDeletedDocumentLeavesTheList() {
+        scanDocument("Receipt").view<View>(R.id.btnSave).tap()
+        assertTrue(host.runUntil(ViewDocumentActivity::class.java))
+        host.run(500)
+        more(host.top as ViewDocumentActivity, R.id.lDelete)
+        assertTrue(host.waitFor { DocumentScanHelper.docs.value!!.isEmpty() })
+        assertFalse(File(folder, "Receipt").exists())
+        assertFalse(host.top is ViewDocumentActivity)
+    }
+}
