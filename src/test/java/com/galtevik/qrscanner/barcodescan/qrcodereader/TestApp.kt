@@ -3,6 +3,8 @@ package com.galtevik.qrscanner.barcodescan.qrcodereader
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.calneza.squad.adslib.AdmobLib
 import com.calneza.squad.adslib.ApplovinLib
 import com.calneza.squad.adslib.aoa.AppOnResumeAdsManager
@@ -30,6 +32,9 @@ class TestApp : MyApplication() {
         )
         val installTime = info.requestedPermissions.orEmpty().filter { isInstallTime(it) }
         shadowOf(this).grantPermissions(*installTime.toTypedArray())
+        // a new process has no WorkManager yet: the startup provider below makes one for this app
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { setStatic(WorkManagerImpl::class.java, it, null) }
+        setStatic(AppInitializer::class.java, "sInstance", null)
         for (provider in info.providers.orEmpty().sortedByDescending { it.initOrder }) {
             (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider)
                 .attachInfo(this, provider)
