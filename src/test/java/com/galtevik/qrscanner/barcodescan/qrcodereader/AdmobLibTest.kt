@@ -112,12 +112,16 @@ class AdmobLibTest {
         assertEquals(View.VISIBLE, line.visibility)
     }
 
-    @Test
-    fun anInterstitialShowsBehindItsLoadingDialogAndClosesToTheNextStep() {
-        val steps = mutableListOf<String>()
-        AdmobLib.loadAndShowInterstitial(activity, AdmobInterModel("inter-id"),
+    /** Shows an interstitial as AdsExtensionKt does; the steps it reports, in order. */
+    private fun showInterstitial(adsID: String) = mutableListOf<String>().also { steps ->
+        AdmobLib.loadAndShowInterstitial(activity, AdmobInterModel(adsID),
             onAdShowed = { steps += "showed" }, onAdClosed = { steps += "closed" },
             onAdNotLoaded = { steps += "not loaded" }, onAdFailedToShow = { steps += "failed" })
+    }
+
+    @Test
+    fun anInterstitialShowsBehindItsLoadingDialogAndClosesToTheNextStep() {
+        val steps = showInterstitial("inter-id")
         assertTrue(AdmobLib.dialogFullScreen!!.isShowing)
         host.run(1000)
         assertEquals(listOf("showed"), steps)
@@ -130,10 +134,7 @@ class AdmobLibTest {
 
     @Test
     fun anInterstitialThatCannotLoadFailsBeforeItIsReportedNotLoaded() {
-        val steps = mutableListOf<String>()
-        AdmobLib.loadAndShowInterstitial(activity, AdmobInterModel(""),
-            onAdShowed = { steps += "showed" }, onAdClosed = { steps += "closed" },
-            onAdNotLoaded = { steps += "not loaded" }, onAdFailedToShow = { steps += "failed" })
+        val steps = showInterstitial("")
         host.run(1000)
         assertEquals(listOf("failed"), steps)
         host.run(1000)
