@@ -137,15 +137,20 @@ object AdmobLib {
         onHide?.invoke()
     }
 
-    /** Puts the style's shimmer in the container and starts it; without a style nothing shows while loading. */
-    private fun showShimmer(activity: Activity, container: ViewGroup, style: GoogleENative?): ShimmerFrameLayout {
-        if (style == null) return ShimmerFrameLayout(activity)
-        val view = LayoutInflater.from(activity).inflate(style.shimmerLayout, container, false)
+    /** Puts the shimmer layout in the container and starts its shimmer; returns the layout's root. */
+    private fun showShimmer(activity: Activity, container: ViewGroup, @LayoutRes layout: Int): View {
+        val view = LayoutInflater.from(activity).inflate(layout, container, false)
         container.removeAllViews()
         container.addView(view)
         container.visibility = View.VISIBLE
-        return view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).apply { startShimmer() }
+        view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
+        return view
     }
+
+    /** The style's shimmer, shown and started; without a style nothing shows while loading. */
+    private fun showShimmer(activity: Activity, container: ViewGroup, style: GoogleENative?): ShimmerFrameLayout =
+        style?.let { showShimmer(activity, container, it.shimmerLayout).findViewById(R.id.shimmer_view_container) }
+            ?: ShimmerFrameLayout(activity)
 
     // ---------------------------------------------------------------- native
 
@@ -418,15 +423,6 @@ object AdmobLib {
         )
     }
 
-    private fun showBannerShimmer(activity: Activity, container: ViewGroup): View {
-        val view = LayoutInflater.from(activity).inflate(R.layout.banner_shimmer_layout, container, false)
-        container.removeAllViews()
-        container.addView(view)
-        container.visibility = View.VISIBLE
-        view.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
-        return view
-    }
-
     fun loadAndShowBanner(
         activity: Activity,
         adUnitId: String,
@@ -440,7 +436,7 @@ object AdmobLib {
             viewLine.visibility = View.GONE
             return
         }
-        val shimmerView = showBannerShimmer(activity, container)
+        val shimmerView = showShimmer(activity, container, R.layout.banner_shimmer_layout)
         val adView = AdView(activity)
         adView.setAdSize(bannerSize(activity))
         adView.adUnitId = adUnitId
@@ -464,7 +460,7 @@ object AdmobLib {
             viewLine.visibility = View.GONE
             return
         }
-        val shimmerView = showBannerShimmer(activity, container)
+        val shimmerView = showShimmer(activity, container, R.layout.banner_shimmer_layout)
         val adSize = bannerSize(activity)
         model.adView?.destroy()
         val adView = AdView(activity)

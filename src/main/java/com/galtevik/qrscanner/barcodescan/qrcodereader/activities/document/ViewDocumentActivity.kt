@@ -166,13 +166,15 @@ class ViewDocumentActivity :
         renameDialog.init { newName ->
             DocumentScanHelper.rename(this, doc, newName) { isRenamed ->
                 lifecycleScope.launch {
+                    // The document is read again, so the pages and later actions use the renamed
+                    // files.
+                    val renamed = if (isRenamed) withContext(Dispatchers.IO) {
+                        DocumentScanHelper.getDocument(this@ViewDocumentActivity, newName)
+                    } else null
                     withContext(Dispatchers.Main) {
                         if (isRenamed) {
-                            // The document is read again, so the pages and later actions use the
-                            // renamed files.
-                            this@ViewDocumentActivity.doc =
-                                DocumentScanHelper.getDocument(this@ViewDocumentActivity, newName)
-                            this@ViewDocumentActivity.doc?.let { bind(it) }
+                            this@ViewDocumentActivity.doc = renamed
+                            renamed?.let { bind(it) }
 
                             Toast.makeText(this@ViewDocumentActivity, getString(R.string.renamed), Toast.LENGTH_SHORT).show()
                         } else {
