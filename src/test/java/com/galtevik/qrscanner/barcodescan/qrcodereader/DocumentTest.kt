@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -50,8 +53,8 @@ class DocumentTest {
         host.run(500)
     }
 
-    private fun picture(name: String, color: Int): Uri {
-        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    private fun picture(name: String, color: Int, width: Int = 120, height: Int = 160): Uri {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         val file = File(app.cacheDir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         return Uri.fromFile(file)
     }
@@ -67,13 +70,26 @@ class DocumentTest {
         host.run()
     }
 
-    /** From the home tab's document button: picks two pages in the scanner and saves them under the name. */
+    /** The colours of the pages that scanDocument picks, in scan order. */
+    private val scanOrder = listOf("red", "green", "blue")
+
+    /** The colour a page shows, by its strongest channel (decoding may shift a value by one). */
+    private fun colour(bitmap: Bitmap) = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2).let { pixel ->
+        listOf(Color.red(pixel), Color.green(pixel), Color.blue(pixel)).let { scanOrder[it.indexOf(it.max())] }
+    }
+
+    private fun colours(uris: List<Uri>) = uris.map { uri -> app.contentResolver.openInputStream(uri)!!.use { colour(BitmapFactory.decodeStream(it)) } }
+
+    /** From the home tab's document button: picks three pages in the scanner and saves them under the name. */
     private fun scanDocument(name: String): DocumentSavedActivity {
         val home = main.supportFragmentManager.page(main.view(R.id.viewPager), 0).requireView()
         home.findViewById<View>(R.id.btnDocument).tap()
         assertTrue(host.runUntil(StandInScannerActivity::class.java))
         val pick = host.externalIntents.last { it.action == Intent.ACTION_GET_CONTENT }
-        val pages = ClipData.newRawUri("pages", picture("red", Color.RED)).apply { addItem(ClipData.Item(picture("blue", Color.BLUE))) }
+        val pages = ClipData.newRawUri("pages", picture("red", Color.RED, 240, 320)).apply {
+            addItem(ClipData.Item(picture("green", Color.GREEN, 320, 200)))
+            addItem(ClipData.Item(picture("blue", Color.BLUE, 180, 180)))
+        }
         shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = pages })
         assertTrue(host.runUntil(DocumentScanResultActivity::class.java))
         val result = host.top as DocumentScanResultActivity
@@ -85,15 +101,15 @@ class DocumentTest {
     }
 
     @Test
-    fun twoScannedPagesAreSavedUnderANameAndListed() {
+    fun scannedPagesAreSavedUnderANameAndListed() {
         scanDocument("Receipt")
-        assertEquals(setOf("img_000.jpg", "img_001.jpg", "Receipt.pdf"), File(folder, "Receipt").list()!!.toSet())
+        assertEquals(setOf("img_000.jpg", "img_001.jpg", "img_002.jpg", "Receipt.pdf"), File(folder, "Receipt").list()!!.toSet())
         assertTrue(File(folder, "Receipt/Receipt.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         host.top!!.finish()
         host.run()
-        main.view<View>(R.id.btnDocument).tap()
+        main.view<View>(R.id.nav_bottom).findViewById<View>(R.id.btnDocument).tap()
         val pager = main.view<ViewPager2>(R.id.viewPager)
-        host.waitFor { pager.currentItem == 2 }
+        assertTrue(host.waitFor { pager.currentItem == 2 })
         host.run(3000)
         val list = main.supportFragmentManager.page(pager, 2).requireView().findViewById<RecyclerView>(R.id.rcvDocuments)
         host.waitFor { list.adapter?.itemCount == 1 }
@@ -126,8 +142,11 @@ class DocumentTest {
         assertTrue(host.runUntil(ViewDocumentActivity::class.java))
         host.run(500)
         val pages = host.top!!.view<RecyclerView>(R.id.rcvPages)
-        assertEquals(2, pages.adapter!!.itemCount)
-        assertEquals(listOf("1/2", "2/2"), (0..1).map { pages.row(it).findViewById<TextView>(R.id.tvPage).text.toString() })
+        assertEquals(3, pages.adapter!!.itemCount)
+        assertEquals(listOf("1/3", "2/3", "3/3"), (0..2).map { pages.row(it).findViewById<TextView>(R.id.tvPage).text.toString() })
+        val shown = (0..2).map { pages.row(it).findViewById<ImageView>(R.id.ivPage) }
+        host.waitFor { shown.all { it.drawable is BitmapDrawable } }
+        assertEquals(scanOrder, shown.map { colour((it.drawable as BitmapDrawable).bitmap) })
     }
 
     private fun chooseIn(activity: AppCompatActivity, button: Int, tag: String?, option: Int): Intent? {
@@ -147,7 +166,7 @@ class DocumentTest {
         assertTrue(app.contentResolver.openInputStream(pdf.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use { it.read() } >= 0)
         val images = chooseIn(saved, R.id.btnShare, "ShareDialog", R.id.btnImage)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, images.action)
-        assertEquals(2, images.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
+        assertEquals(scanOrder, colours(images.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!))
     }
 
     @Test
@@ -160,9 +179,10 @@ class DocumentTest {
         assertEquals("application/pdf", pdf.value.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertTrue(String(media.bytes(pdf.key), Charsets.ISO_8859_1).startsWith("%PDF"))
         chooseIn(saved, R.id.btnExport, "ExportDialog", R.id.btnImage)
-        host.waitFor { media.rows.size == 3 }
-        assertEquals(setOf("Receipt000.jpg", "Receipt001.jpg"),
-            media.rows.values.drop(1).map { it.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }.toSet())
+        host.waitFor { media.rows.size == 4 }
+        val images = media.rows.entries.drop(1).sortedBy { it.value.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
+        assertEquals(listOf("Receipt000.jpg", "Receipt001.jpg", "Receipt002.jpg"), images.map { it.value.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
+        assertEquals(scanOrder, images.map { media.bytes(it.key).let { bytes -> colour(BitmapFactory.decodeByteArray(bytes, 0, bytes.size)) } })
     }
 
     private fun more(viewer: ViewDocumentActivity, option: Int) {

@@ -54,8 +54,8 @@ class MainScreenTest {
     private fun MainActivity.pager() = view<ViewPager2>(R.id.viewPager)
 
     private fun MainActivity.showTab(button: Int, page: Int): androidx.fragment.app.Fragment {
-        view<View>(button).tap()
-        host.waitFor { pager().currentItem == page }
+        view<View>(R.id.nav_bottom).findViewById<View>(button).tap()
+        assertTrue(host.waitFor { pager().currentItem == page })
         host.run(3000)
         return supportFragmentManager.page(pager(), page)
     }

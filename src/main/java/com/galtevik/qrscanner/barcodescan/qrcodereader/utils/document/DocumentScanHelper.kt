@@ -62,7 +62,7 @@ object DocumentScanHelper {
                 for (folder in folders) {
                     val name = folder.name
                     val images =
-                        folder.listFiles()?.filter { it.extension == "jpg" }
+                        folder.listFiles()?.filter { it.extension == "jpg" }?.sortedBy { it.name }
                             ?.map { mContext.getUriFromFile(it) }
                     val pdf = folder.listFiles()?.firstOrNull { it.extension == "pdf" }
                     if (images != null && images.isNotEmpty() && pdf != null) {
@@ -95,7 +95,7 @@ object DocumentScanHelper {
         if (folder != null) {
             val name = folder.name
             val images =
-                folder.listFiles()?.filter { it.extension == "jpg" }
+                folder.listFiles()?.filter { it.extension == "jpg" }?.sortedBy { it.name }
                     ?.map { mContext.getUriFromFile(it) }
             val pdf = folder.listFiles()?.firstOrNull { it.extension == "pdf" }
             if (images != null && images.isNotEmpty() && pdf != null) {
