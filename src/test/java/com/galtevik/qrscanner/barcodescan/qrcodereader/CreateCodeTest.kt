@@ -69,9 +69,9 @@ class CreateCodeTest {
 
     @Test
     fun aTextMakesItsQr() {
-        openForm(R.string.text).type(R.id.edtContent, "hello there")
-        assertEquals("hello there", create())
-        savedAs("TEXT", "hello there")
+        openForm(R.string.text).type(R.id.edtContent, "Привет – 你好")
+        assertEquals("Привет – 你好", create())
+        savedAs("TEXT", "Привет – 你好")
     }
 
     @Test

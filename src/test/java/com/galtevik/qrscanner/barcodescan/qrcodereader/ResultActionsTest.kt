@@ -98,17 +98,17 @@ class ResultActionsTest {
     @Test
     fun aTextIsCopiedSharedSearchedAndSaved() {
         val media = FakeMediaStore.install()
-        val page = openResult("just some words")
+        val page = openResult("Привет – 你好")
         page.tapAction(R.id.tv_copy)
-        assertEquals("just some words", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("Привет – 你好", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         host.waitFor { page.findViewById<ImageView>(R.id.barCodeImage).drawable != null }
         val share = page.tapAction(R.id.tv_share)!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("${app.packageName}.fileprovider", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
         val search = page.tapAction(R.id.tv_search)!!
         assertEquals(Intent.ACTION_WEB_SEARCH, search.action)
-        assertEquals("just some words", search.getStringExtra(SearchManager.QUERY))
+        assertEquals("Привет – 你好", search.getStringExtra(SearchManager.QUERY))
         page.tapAction(R.id.tv_save)
-        assertEquals("just some words", decode(
+        assertEquals("Привет – 你好", decode(
             media.bytes(media.rows.keys.single()).let { android.graphics.BitmapFactory.decodeByteArray(it, 0, it.size) }
         ).text)
     }

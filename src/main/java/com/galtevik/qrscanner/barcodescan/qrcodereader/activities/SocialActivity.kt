@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.bases.BaseActivity
@@ -218,7 +219,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>(ActivitySocialBinding
         var qrCodeWriter = QRCodeWriter()
         // QRCodeWriter throws WriterException if the data cannot be encoded. The 512×512 size must
         // match the bitmap and loop bounds below.
-        var bitMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, 512, 512)
+        var bitMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         var bitMap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
         for (x in 0..511) {
             for (y in 0..511) {

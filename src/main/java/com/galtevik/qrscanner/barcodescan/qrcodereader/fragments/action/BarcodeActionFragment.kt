@@ -15,6 +15,7 @@ import androidx.core.graphics.createBitmap
 import androidx.core.graphics.set
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
@@ -277,7 +278,7 @@ class BarcodeActionFragment :
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 val writer = QRCodeWriter()
-                val matrix: BitMatrix = writer.encode(contents, BarcodeFormat.QR_CODE, 300, 300)
+                val matrix: BitMatrix = writer.encode(contents, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = matrix.width
                 val height = matrix.height
                 bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.CalendarParsedResult
 import com.google.zxing.qrcode.QRCodeWriter
@@ -147,7 +148,7 @@ class CalendarActionFragment :
             // also assigned from that thread while the save button reads it on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 val bitMatrix = QRCodeWriter().encode(
-                    textToEncode, BarcodeFormat.QR_CODE, size, size
+                    textToEncode, BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
                 )
                 val width = bitMatrix.width
                 val height = bitMatrix.height

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.AddressBookParsedResult
 import com.google.zxing.qrcode.QRCodeWriter
@@ -134,7 +135,7 @@ class ContactActionFragment :
                 // Width and height are read back from the matrix rather than taken as 300, because
                 // the writer can return a larger matrix when the code needs more modules than fit.
                 val bitMatrix =
-                    QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300)
+                    QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.EmailAddressParsedResult
 import com.google.zxing.qrcode.QRCodeWriter
@@ -117,7 +118,7 @@ class EmailActionFragment :
             // encode inside the coroutine is not caught here.
             CoroutineScope(Dispatchers.IO).launch {
                 val qrCodeWriter = QRCodeWriter()
-                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300)
+                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
                 // bitmap is assigned on the IO thread before its pixels are filled, so a share or

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.SMSParsedResult
 import com.google.zxing.qrcode.QRCodeWriter
@@ -85,7 +86,7 @@ class MessageActionFragment : BaseFragment<FragmentMessageActionBinding>(Fragmen
                 // QRCodeWriter enlarges the matrix to the requested 300x300 when the code is
                 // smaller, so width and height below come from the matrix rather than being
                 // assumed.
-                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300)
+                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
 
                 val width = bitMatrix.width
                 val height = bitMatrix.height

@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.TelParsedResult
 import com.google.zxing.common.BitMatrix
@@ -86,7 +87,7 @@ class PhoneActionFragment :
             // inside the coroutine is not caught here and fails the coroutine instead.
             CoroutineScope(Dispatchers.IO).launch {
                 val bitMatrix: BitMatrix =
-                    QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+                    QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
                 // The bitmap field is assigned on the IO thread before its pixels are filled, so

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.TextParsedResult
 import com.google.zxing.qrcode.QRCodeWriter
@@ -94,7 +95,7 @@ class TextActionFragment : BaseFragment<FragmentTextActionBinding>(FragmentTextA
             CoroutineScope(Dispatchers.IO).launch {
                 val qrCodeWriter = QRCodeWriter()
                 // The 300x300 size is a request; the loops take the matrix's own width and height.
-                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300)
+                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
                 // bitmap is assigned off the main thread; the share and save handlers check

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.URIParsedResult
 import com.google.zxing.common.BitMatrix
@@ -118,7 +119,7 @@ class WebsiteActionFragment :
                 val qrCodeWriter = QRCodeWriter()
                 // ZXing scales the matrix to at least 300x300, so the bitmap below is 300x300 or
                 // larger and one matrix cell maps to one pixel.
-                bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, 300, 300)
+                bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
 

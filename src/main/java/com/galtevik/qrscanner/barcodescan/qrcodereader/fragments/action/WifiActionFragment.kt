@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.client.result.WifiParsedResult
 import com.google.zxing.qrcode.QRCodeWriter
@@ -278,7 +279,7 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
             // inside the coroutine is not caught by this block.
             CoroutineScope(Dispatchers.IO).launch {
                 val result =
-                    QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 300, 300)
+                    QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = result.width
                 val height = result.height
                 // bitmap is assigned on the IO thread, so the share and save listeners check

@@ -13,6 +13,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -305,7 +306,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
     private fun createQrCode(data: String): Bitmap {
         // The requested size matches the loop bounds below, so every matrix cell maps to one
         // pixel.
-        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 512, 512)
+        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bmpQrCode =
             Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
 

@@ -7,6 +7,7 @@ import android.util.Patterns
 import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -114,7 +115,7 @@ class ContactFragment : BaseFragment<FragmentContactBinding>(FragmentContactBind
     private fun createQrCode(data: String): Bitmap {
         val width = 512
         val height = 512
-        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height)
+        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         for (x in 0 until width) {
             for (y in 0 until height) {

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.util.Patterns
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -128,7 +129,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(FragmentMessageBind
         val height = 512
         // QRCodeWriter scales the code and adds a quiet zone to fill the requested size, so the
         // matrix dimensions match the bitmap.
-        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height)
+        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         for (x in 0 until width) {

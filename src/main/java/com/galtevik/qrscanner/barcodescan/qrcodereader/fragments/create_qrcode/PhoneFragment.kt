@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.util.Patterns
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -107,7 +108,7 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>(FragmentPhoneBinding::i
     private fun createQrCode(data: String): Bitmap {
         val width = 512
         val height = 512
-        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height)
+        val bitMatrix = QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
 
         // Two colours only, so RGB_565 halves memory compared to ARGB_8888.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)

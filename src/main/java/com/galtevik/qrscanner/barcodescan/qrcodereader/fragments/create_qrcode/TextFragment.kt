@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -88,7 +89,7 @@ class TextFragment : BaseFragment<FragmentTextBinding>(FragmentTextBinding::infl
         val writer = QRCodeWriter()
         // The matrix is requested at 512x512 so its coordinates map one to one onto the bitmap
         // pixels below; changing one size without the other breaks the loop bounds.
-        val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512)
+        val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
         for (x in 0 until 512) {
             for (y in 0 until 512) {

@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -133,7 +134,7 @@ class WebsiteFragment : BaseFragment<FragmentWebsiteBinding>(FragmentWebsiteBind
         val writer = QRCodeWriter()
         // Width and height here must match the bitmap size and loop bounds below; the encoder
         // throws for content too long to fit a QR code.
-        val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512)
+        val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
         for (x in 0 until 512) {
             for (y in 0 until 512) {

@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateQRActivity
@@ -137,7 +138,7 @@ class WifiFragment : BaseFragment<FragmentWifiBinding>(FragmentWifiBinding::infl
         val writer = QRCodeWriter()
         // Encodes at a fixed 512x512; the loops below assume the matrix has exactly these
         // dimensions.
-        val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512)
+        val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
         val bmp = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
         // Copies the matrix pixel by pixel, 512 * 512 = 262,144 setPixel calls on the main thread.
         for (x in 0 until 512) {
