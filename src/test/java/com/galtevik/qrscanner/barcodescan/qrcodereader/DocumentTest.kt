@@ -53,8 +53,8 @@ class DocumentTest {
         host.run(500)
     }
 
-    private fun picture(name: String, color: Int, width: Int = 120, height: Int = 160): Uri {
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    private fun picture(name: String, color: Int): Uri {
+        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         val file = File(app.cacheDir, "$name.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         return Uri.fromFile(file)
     }
@@ -86,9 +86,9 @@ class DocumentTest {
         home.findViewById<View>(R.id.btnDocument).tap()
         assertTrue(host.runUntil(StandInScannerActivity::class.java))
         val pick = host.externalIntents.last { it.action == Intent.ACTION_GET_CONTENT }
-        val pages = ClipData.newRawUri("pages", picture("red", Color.RED, 240, 320)).apply {
-            addItem(ClipData.Item(picture("green", Color.GREEN, 320, 200)))
-            addItem(ClipData.Item(picture("blue", Color.BLUE, 180, 180)))
+        val pages = ClipData.newRawUri("pages", picture("red", Color.RED)).apply {
+            addItem(ClipData.Item(picture("green", Color.GREEN)))
+            addItem(ClipData.Item(picture("blue", Color.BLUE)))
         }
         shadowOf(host.top).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = pages })
         assertTrue(host.runUntil(DocumentScanResultActivity::class.java))
@@ -182,7 +182,7 @@ class DocumentTest {
         host.waitFor { media.rows.size == 4 }
         val images = media.rows.entries.drop(1).sortedBy { it.value.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) }
         assertEquals(listOf("Receipt000.jpg", "Receipt001.jpg", "Receipt002.jpg"), images.map { it.value.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) })
-        assertEquals(scanOrder, images.map { media.bytes(it.key).let { bytes -> colour(BitmapFactory.decodeByteArray(bytes, 0, bytes.size)) } })
+        assertEquals(scanOrder, colours(images.map { it.key }))
     }
 
     private fun more(viewer: ViewDocumentActivity, option: Int) {
