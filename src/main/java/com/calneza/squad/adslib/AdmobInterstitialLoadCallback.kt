@@ -46,7 +46,7 @@ class AdmobInterstitialLoadCallback(
                 onAdsCloseOrFailed?.invoke(true)
                 onAdsClose?.invoke()
                 admobInterModel.interstitialAd.value = null
-                handle.removeCallbacksAndMessages(0)
+                handle.removeCallbacksAndMessages(null)
                 AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
             }
 
@@ -56,7 +56,7 @@ class AdmobInterstitialLoadCallback(
                 onAdsCloseOrFailed?.invoke(false)
                 onAdsFail?.invoke()
                 admobInterModel.interstitialAd.value = null
-                handle.removeCallbacksAndMessages(0)
+                handle.removeCallbacksAndMessages(null)
                 AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
             }
 

@@ -502,7 +502,8 @@ object AdmobLib {
         val handle = Handler(Looper.getMainLooper())
         val notShown: () -> Unit = {
             onAdFailedToShow()
-            handle.postDelayed({ onAdNotLoaded() }, NOT_LOADED_DELAY_MILLIS)
+            // Not on handle: the show callbacks clear all of its pending work as they end.
+            Handler(Looper.getMainLooper()).postDelayed({ onAdNotLoaded() }, NOT_LOADED_DELAY_MILLIS)
         }
         if (isShowInterAds || !canShowAds(context, isShowOnTestDevice)) {
             notShown()

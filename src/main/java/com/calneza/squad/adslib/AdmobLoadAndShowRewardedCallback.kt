@@ -39,7 +39,7 @@ internal class AdmobLoadAndShowRewardedCallback(
         onAdsFail?.invoke()
         // Cancels every pending runnable and message on this handler, since a null token matches
         // all.
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         // Re-enables app-resume ads, which the show flow is expected to have turned off.
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }

@@ -33,7 +33,7 @@ internal class AdmobShowInterstitialCallback(
         admobInterModel.interstitialAd.value = null
         // Drops this activity's loading observers so a later load does not trigger another show.
         admobInterModel.isLoading.removeObservers(activity)
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
 
         // Starts loading the next ad only after the current one is cleared.
@@ -48,7 +48,7 @@ internal class AdmobShowInterstitialCallback(
         onAdsFail?.invoke()
         admobInterModel.interstitialAd.value = null
         admobInterModel.isLoading.removeObservers(activity)
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
 
         if (isPreload)

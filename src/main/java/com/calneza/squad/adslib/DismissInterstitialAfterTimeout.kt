@@ -18,7 +18,7 @@ internal suspend fun dismissInterstitialAfterTimeout(
         AdmobLib.isShowInterAds = false
         AdmobLib.dismissDialogFullScreen()
         admobInterModel.interstitialAd.value = null
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun dismissRewardedOnTimeout(
         AdmobLib.dismissDialogFullScreen()
 
         admobRewardedModel.rewardAd.value = null
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 }

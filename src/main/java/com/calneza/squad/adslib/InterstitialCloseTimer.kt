@@ -14,7 +14,7 @@ suspend fun closeInterstitialAfterDelay(delayTimeout: Long, handle: Handler) {
     if (ApplovinLib.dialogFullScreen != null && ApplovinLib.dialogFullScreen!!.isShowing) {
         ApplovinLib.isShowInterAds = false
         ApplovinLib.dismissDialogFullScreen()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 }

@@ -17,7 +17,7 @@ suspend fun dismissInterstitialAfterDelay(
         ApplovinLib.isShowInterAds = false
 
         ApplovinLib.dismissDialogFullScreen()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 }

@@ -50,7 +50,7 @@ class LoadAndShowInterstitialAdListener(
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(true)
         onAdsClose?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 
@@ -62,7 +62,7 @@ class LoadAndShowInterstitialAdListener(
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 
@@ -70,7 +70,7 @@ class LoadAndShowInterstitialAdListener(
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 }

@@ -52,7 +52,7 @@ class LoadAndShowRewardedAdListener(
         // if the reward fired before the ad was hidden.
         onAdsCloseOrFailed(isEarned.element)
         onAdsClose?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         // Every terminal path turns app-resume ads back on.
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
@@ -66,7 +66,7 @@ class LoadAndShowRewardedAdListener(
         // Failures always report false, whatever isEarned holds.
         onAdsCloseOrFailed(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 
@@ -74,7 +74,7 @@ class LoadAndShowRewardedAdListener(
         ApplovinLib.isShowRewardAds = false
         onAdsCloseOrFailed(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 

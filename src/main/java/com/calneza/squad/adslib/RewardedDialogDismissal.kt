@@ -18,6 +18,6 @@ suspend fun dismissRewardedDialogAfter(timeout: Long, handle: Handler) {
     ApplovinLib.isShowRewardAds = false
     ApplovinLib.dismissDialogFullScreen()
 
-    handle.removeCallbacksAndMessages(0)
+    handle.removeCallbacksAndMessages(null)
     AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
 }

@@ -47,7 +47,7 @@ class ShowInterstitialAdListener(
         // Clears the stored ad so a used one is not shown again. postValue also works when the
         // event arrives off the main thread.
         maxInterModel.interstitialAd.postValue(null)
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         // App-resume ads are turned back on once the interstitial has finished, whether it closed
         // or failed.
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
@@ -67,7 +67,7 @@ class ShowInterstitialAdListener(
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
         maxInterModel.interstitialAd.postValue(null)
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
         if (isPreload) {
             ApplovinLib.loadInterstitial(activity, maxInterModel)
@@ -79,7 +79,7 @@ class ShowInterstitialAdListener(
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
         maxInterModel.interstitialAd.postValue(null)
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
         if (isPreload) {
             ApplovinLib.loadInterstitial(activity, maxInterModel)

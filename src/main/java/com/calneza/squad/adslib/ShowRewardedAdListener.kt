@@ -52,7 +52,7 @@ class ShowRewardedAdListener(
         // early.
         onAdsCloseOrFailed(isEarned.element)
         onAdsClose?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
         // Only the close path reloads; neither failure path requests a new ad, even with
         // isPreload.
@@ -73,7 +73,7 @@ class ShowRewardedAdListener(
         onAdsCloseOrFailed(false)
 
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 
@@ -83,7 +83,7 @@ class ShowRewardedAdListener(
 
         onAdsCloseOrFailed(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 

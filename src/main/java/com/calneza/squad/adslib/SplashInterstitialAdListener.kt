@@ -45,7 +45,7 @@ class SplashInterstitialAdListener(
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(true)
         onAdsClose?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
     }
 
     override fun onAdClicked(ad: MaxAd) {
@@ -56,7 +56,7 @@ class SplashInterstitialAdListener(
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -66,6 +66,6 @@ class SplashInterstitialAdListener(
         ApplovinLib.dismissDialogFullScreen()
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
     }
 }

@@ -16,7 +16,7 @@ suspend fun dismissSplashInterstitialAfterDelay(
         ApplovinLib.isShowInterAds = false
 
         ApplovinLib.dismissDialogFullScreen()
-        handle.removeCallbacksAndMessages(0)
+        handle.removeCallbacksAndMessages(null)
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 }

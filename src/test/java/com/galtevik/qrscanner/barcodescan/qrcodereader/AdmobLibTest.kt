@@ -216,4 +216,17 @@ class AdmobLibTest {
         assertFalse(AdmobLib.isShowRewardAds)
         assertNull(model.rewardAd.value)
     }
+
+    @Test
+    fun aRewardedAdThatCannotLoadEndsWhatItsHandlerStillHasPending() {
+        val handler = android.os.Handler(activity.mainLooper)
+        val steps = mutableListOf<String>()
+        handler.postDelayed({ steps += "pending" }, 800)
+        RewardedAd.load(activity, "", AdRequest.Builder().build(), AdmobLoadAndShowRewardedCallback(
+            AdmobRewardedModel(""), { steps += "closed or failed: $it" }, Ref.BooleanRef(), { steps += "fail" }, handler,
+            null, activity, null, null, null, null
+        ))
+        host.run(1000)
+        assertEquals(listOf("closed or failed: false", "fail"), steps)
+    }
 }

@@ -3,6 +3,7 @@ package com.galtevik.qrscanner.barcodescan.qrcodereader
 import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
+import android.os.Message
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -18,6 +19,8 @@ import com.calneza.squad.adslib.LoadInterstitialAdListener
 import com.calneza.squad.adslib.LoadRewardedAdListener
 import com.calneza.squad.adslib.ShowInterstitialAdListener
 import com.calneza.squad.adslib.ShowRewardedAdListener
+import com.calneza.squad.adslib.SplashInterstitialAdListener
+import com.calneza.squad.adslib.dismissSplashInterstitialAfterDelay
 import com.calneza.squad.adslib.initializeApplovinSdk
 import com.calneza.squad.adslib.aoa.AppOnResumeAdsManager
 import com.calneza.squad.adslib.aoa.AppOpenAdsManager
@@ -118,6 +121,24 @@ class AdsLibExtrasTest {
         listener.onAdDisplayFailed(ad, error)
         assertEquals(listOf("loaded", "showed", "ended: true", "close", "ended: false", "fail"), steps)
         assertFalse(ApplovinLib.isShowInterAds)
+    }
+
+    @Test
+    fun theSplashTimeoutCancelsTheShowStillQueuedAfterTheLoad() {
+        var dispatched = 0
+        val counting = object : Handler(activity.mainLooper) {
+            override fun dispatchMessage(msg: Message) {
+                dispatched++
+                super.dispatchMessage(msg)
+            }
+        }
+        val dialog = loadingDialog()
+        SplashInterstitialAdListener(null, counting, MaxInterstitialAd("max-inter", activity), activity, null, null, null, null, null)
+            .onAdLoaded(ad)
+        runBlocking { dismissSplashInterstitialAfterDelay(0, counting) }
+        host.run(1000)
+        assertFalse(dialog.isShowing)
+        assertEquals(0, dispatched)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -46,8 +48,7 @@ object RemoteConfig {
     private const val REMOTE_NATIVE_FULL_SCREEN_AFTER_INTER = "remote_native_full_screen_after_inter"
 
     /**
-     * These flags live in the singleton and are shared across every initRemoteConfig call for the
-     * whole process.
+     * These flags live in the singleton; each initRemoteConfig call clears them as it starts.
      */
     private var isInit = false
     private var isTimedOut = false
@@ -519,6 +520,8 @@ object RemoteConfig {
      * getDefaultConfigs.
      */
     fun initRemoteConfig(activity: AppCompatActivity, timeOut: Long = 8000, initListener: InitListener) {
+        isInit = false
+        isTimedOut = false
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
         // A minimum fetch interval of 0 means every call to initRemoteConfig goes to the network
@@ -533,9 +536,9 @@ object RemoteConfig {
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_default)
 
         // Real-time updates are activated immediately and count as initialization. onUpdate and
-        // onError can also run long after startup, so initListener may be invoked again later,
-        // outside the startup flow.
-        mFirebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        // onError can also run later, while the activity lives, so initListener may be invoked
+        // again outside the startup flow; the listener is removed when the activity is destroyed.
+        val registration = mFirebaseRemoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 mFirebaseRemoteConfig.activate().addOnCompleteListener {
                     isInit = true
@@ -546,19 +549,20 @@ object RemoteConfig {
             }
 
             override fun onError(error: FirebaseRemoteConfigException) {
-                // Clearing isInit here lets a pending timeout still report onFailure if no
-                // successful fetch has set it back. A later success can flip it to true again, and
-                // the order between the two depends on which callback lands last.
-                isInit = false
+                // An error of the update channel after a successful fetch changes nothing, as the
+                // config did load; before one, it reports onFailure.
+                if (isInit) return
                 if (!isTimedOut) {
                     initListener.onFailure()
                 }
             }
         })
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) registration.remove()
+        })
 
-        // Listener registration and this fetch both race the timeout below. isTimedOut is never
-        // reset, so once the timeout fires, neither path here will call onComplete or onFailure
-        // again in this process, even on a later initRemoteConfig call.
+        // Listener registration and this fetch both race the timeout below. Once the timeout fires,
+        // neither path here will call onComplete or onFailure again for this call.
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             if (it.isSuccessful) {
                 isInit = true
