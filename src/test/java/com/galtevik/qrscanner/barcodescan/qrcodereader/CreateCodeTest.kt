@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.timepicker.MaterialTimePicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.GenerateBarcodeActivity
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +89,15 @@ class CreateCodeTest {
     }
 
     @Test
+    fun anOpenWifiNetworkNeedsNoPassword() {
+        val form = openForm(R.string.wifi)
+        form.type(R.id.wifiName, "Cafe")
+        form.findViewById<Spinner>(R.id.spinner).setSelection(3)
+        host.run()
+        assertEquals("WIFI:T:nopass;S:Cafe;P:;H:false;", create())
+    }
+
+    @Test
     fun aMessageMakesItsSmsQr() {
         val form = openForm(R.string.message)
         form.type(R.id.phoneNumber, "+15550100")
@@ -99,12 +113,21 @@ class CreateCodeTest {
         savedAs("TEL", "tel:+15550100")
     }
 
+    /** Runs the block on a device set to the time zone. */
+    private fun inZone(id: String, block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(id))
+        try {
+            block()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     @Test
     fun aCalendarEventMakesAVeventQrInUtc() {
-        val zone = TimeZone.getDefault()
         // a zone whose offset in 1970 differs from today's: local and UTC times must not mix
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Singapore"))
-        try {
+        inZone("Asia/Singapore") {
             val form = openForm(R.string.calendar)
             form.type(R.id.edtTitle, "Meeting")
             val local = SimpleDateFormat("LLL dd, yyyy HH:mm").parse(
@@ -115,8 +138,36 @@ class CreateCodeTest {
             val payload = create()
             assertTrue(payload, payload.startsWith("BEGIN:VEVENT\nSUMMARY:Meeting\nDTSTART:${utc.format(local)}\n"))
             savedAs("CALENDAR", payload)
-        } finally {
-            TimeZone.setDefault(zone)
+        }
+    }
+
+    /** A picker the form opened, by its tag: its button, once the user has made the choice. */
+    private fun confirm(tag: String, button: Int, choose: (DialogFragment) -> Unit = {}) {
+        host.run()
+        val picker = (host.top as AppCompatActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        choose(picker)
+        picker.requireDialog().findViewById<View>(button).tap()
+        host.run()
+    }
+
+    @Test
+    fun aCalendarDatePickedBehindUtcKeepsItsDayAndAllDayIsJudgedByDate() {
+        inZone("America/New_York") {
+            val form = openForm(R.string.calendar)
+            form.type(R.id.edtTitle, "Holiday")
+            form.findViewById<View>(R.id.startDate).tap()
+            confirm("start Date", com.google.android.material.R.id.confirm_button)
+            assertEquals(SimpleDateFormat("LLL dd, yyyy").format(Date()), form.findViewById<TextView>(R.id.startDate).text.toString())
+            // an end at midnight is before the start: refused for a timed event, kept for an all-day one
+            form.findViewById<View>(R.id.endTime).tap()
+            confirm("End Time", com.google.android.material.R.id.material_timepicker_ok_button) {
+                (it as MaterialTimePicker).apply { hour = 0; minute = 0 }
+            }
+            assertEquals(View.VISIBLE, form.findViewById<View>(R.id.dateMessage).visibility)
+            form.findViewById<View>(R.id.ivAllDay).tap()
+            assertEquals(View.GONE, form.findViewById<View>(R.id.dateMessage).visibility)
+            create()
+            savedAs("CALENDAR", shownCode().text)
         }
     }
 

@@ -100,17 +100,17 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>(ActivitySocialBinding
             // The URL tab uses the same prefix check as its watcher, not just a non-empty test.
             isValid = checkUriValid(binding.edtUrl.text.toString())
         }
-        if (!checkWWW(binding.edtUrl.text.toString())) binding.www.setOnClickListener {
-            binding.edtUrl.text.insert(0, getString(R.string.www))
+        binding.www.setOnClickListener {
+            if (!checkWWW(binding.edtUrl.text.toString())) binding.edtUrl.text.insert(0, getString(R.string.www))
         }
-        if (!checkHttps(binding.edtUrl.text.toString())) binding.https.setOnClickListener {
-            binding.edtUrl.text.insert(0, getString(R.string.https))
+        binding.https.setOnClickListener {
+            if (!checkHttps(binding.edtUrl.text.toString())) binding.edtUrl.text.insert(0, getString(R.string.https))
         }
-        if (!checkHttp(binding.edtUrl.text.toString())) binding.http.setOnClickListener {
-            binding.edtUrl.text.insert(0, getString(R.string.http))
+        binding.http.setOnClickListener {
+            if (!checkHttp(binding.edtUrl.text.toString())) binding.edtUrl.text.insert(0, getString(R.string.http))
         }
-        if (!checkCom(binding.edtUrl.text.toString())) binding.com.setOnClickListener {
-            binding.edtUrl.text.append(getString(R.string.com))
+        binding.com.setOnClickListener {
+            if (!checkCom(binding.edtUrl.text.toString())) binding.edtUrl.text.append(getString(R.string.com))
         }
 
         binding.edtID.addTextChangedListener(object : TextWatcher {

@@ -2,7 +2,6 @@ package com.galtevik.qrscanner.barcodescan.qrcodereader.fragments
 
 import android.graphics.Color
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.galtevik.qrscanner.barcodescan.qrcodereader.R
@@ -33,7 +32,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>(FragmentCreateBinding
     }
 
     private fun setupViewPager() {
-        binding.vpMain.adapter = ViewPagerAdapter(requireActivity())
+        binding.vpMain.adapter = ViewPagerAdapter(this)
         binding.vpMain.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // Keeps the tab styling in step when the user swipes instead of tapping a tab.
         binding.vpMain.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -70,7 +69,7 @@ class CreateFragment : BaseFragment<FragmentCreateBinding>(FragmentCreateBinding
      * Page count and the position-to-fragment mapping must stay in step with the two indices used
      * by setTabLayout.
      */
-    class ViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    class ViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int {
             return 2
         }

@@ -174,6 +174,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
         binding.ivAllDay.setOnClickListener {
             isAllDay = !isAllDay
             handleEveryday()
+            showError()
         }
     }
 
@@ -202,10 +203,10 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
             .setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
             .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
             .build().apply {
-                // The picker hands back a UTC midnight millisecond value, which simpleDateFormat
-                // then renders in the device's default zone.
+                // The picker hands back the chosen day as a UTC midnight millisecond value, so it is
+                // rendered in UTC to keep that day.
                 addOnPositiveButtonClickListener { timeInMillis ->
-                    onPositiveClick(simpleDateFormat.format(timeInMillis))
+                    onPositiveClick(SimpleDateFormat("LLL dd, yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(timeInMillis))
                 }
             }.also {
                 it.show(requireActivity().supportFragmentManager, tag)
@@ -246,7 +247,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
         val end = simpleDateTimeFormat.format(localDateTimeFormat.parse("$endDate $endTime")!!)
 
         // Human-readable summary passed to the success screen. The all-day variant shows only the
-        // times, not the dates.
+        // dates, not the hidden times.
         var event = if (!isAllDay) """
                     ${getString(R.string.title)}: $title
                     ${getString(R.string.start)}: $startDate $startTime
@@ -254,8 +255,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
                     ${getString(R.string.description)}: $des
                    """.trimIndent() else """
                     ${getString(R.string.title)}: $title
-                    ${getString(R.string.start)}: $startTime
-                    ${getString(R.string.end)}: $endTime
+                    ${getString(R.string.start)}: $startDate
+                    ${getString(R.string.end)}: $endDate
                     ${getString(R.string.description)}: $des
                 """.trimIndent()
 

@@ -49,9 +49,10 @@ class WifiFragment : BaseFragment<FragmentWifiBinding>(FragmentWifiBinding::infl
     }
 
     /**
-     * Both fields must be non-empty after trimming before a code can be created.
+     * Both fields must be non-empty after trimming before a code can be created; an open network
+     * (no security) needs no password.
      */
-    private val isEnable get() = name.isNotEmpty() && pass.isNotEmpty()
+    private val isEnable get() = name.isNotEmpty() && (pass.isNotEmpty() || secure == getString(R.string.none))
 
     override fun initView() {
         (activity as? GenerateQRActivity)?.setOnClickCreate {
@@ -102,9 +103,10 @@ class WifiFragment : BaseFragment<FragmentWifiBinding>(FragmentWifiBinding::infl
     }
 
     private fun generateQRCode(wifi: String, password: String, encryption: String) {
-        // Builds the standard Wi-Fi QR payload; H:false marks the network as not hidden. Values
-        // are inserted as typed, so a ';' or ':' in the name or password is not escaped.
-        val qrCard = "WIFI:T:$encryption;S:$wifi;P:$password;H:false;"
+        // Builds the standard Wi-Fi QR payload; H:false marks the network as not hidden. A '\',
+        // ';', ',', ':' or '"' in the name or password is escaped with a backslash.
+        val escape = Regex("([\\\\;,:\"])")
+        val qrCard = "WIFI:T:$encryption;S:${wifi.replace(escape, "\\\\$1")};P:${password.replace(escape, "\\\\$1")};H:false;"
         val bitmap: Bitmap = createQrCode(qrCard)
         // The history insert runs on the IO dispatcher in its own scope, so it is not cancelled
         // with the fragment and may finish after the next screen opens.
