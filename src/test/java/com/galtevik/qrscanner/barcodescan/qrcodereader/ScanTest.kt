@@ -30,6 +30,7 @@ import com.google.zxing.MultiFormatWriter
 import io.github.drararo.quickie.CodeScanView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,6 +122,22 @@ class ScanTest {
         assertEquals("EAN 13", page.requireView().findViewById<TextView>(R.id.tv_type).text)
         assertEquals("5901234123457", shownCode(page))
         scanned("EAN_13")
+    }
+
+    @Test
+    fun theHintsTurnWhileTheScannerShowsAndStopWhenAnotherTabDoes() {
+        val (main, scanner) = openScanner()
+        val title = (scanner.findViewById<View>(io.github.drararo.quickie.R.id.overlay_view) as io.github.drararo.quickie.QROverlayView).titleView
+        val first = title.text.toString()
+        host.run(5000)
+        assertNotEquals(first, title.text.toString())
+        main.view<View>(R.id.nav_bottom).findViewById<View>(R.id.btnHistory).tap()
+        assertTrue(host.waitFor { main.view<ViewPager2>(R.id.viewPager).currentItem == 3 })
+        val away = title.text.toString()
+        repeat(11) {
+            host.run(1000)
+            assertEquals(away, title.text.toString())
+        }
     }
 
     private fun pick(picture: Bitmap): ScanGalleryImageActivity {

@@ -134,9 +134,9 @@ class ScanGalleryImageActivity :
     private fun loadBitmapFromUri(imageUri: Uri): Bitmap? {
         Log.e("TAG===========", "loadBitmapFromUri: " +imageUri )
         return try {
-            // The stream opened here is never closed. A null or undecodable stream gives a null
-            // bitmap rather than an exception.
-            BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri))
+            // The stream is closed once decoded. A null or undecodable stream gives a null bitmap
+            // rather than an exception.
+            contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -111,10 +111,11 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
     }
 
     fun showNativeFullScreen(frNative: ViewGroup) {
-        // Without network, ads or on a test device, the ad page is skipped by advancing one page;
-        // the checks below then run against the new position.
+        // Without network, ads or on a test device, the ad page is skipped by advancing one page,
+        // and nothing is shown in it.
         if (!AdsHelper.isNetworkConnected(this) || !AdmobLib.isShowAds || AdmobLib.checkTestDevice) {
             binding.vpIntro.currentItem = binding.vpIntro.currentItem + 1
+            return
         }
         // Position 1 holds the first ad page; the callback advances past it once the ad flow ends.
         if (isShowNativeFull && binding.vpIntro.currentItem == 1) {

@@ -220,7 +220,7 @@ class SplashActivity :
     /**
      * Both the error path and the canRequestAds path lead to initializeMobileAdsSdk. The
      * isMobileAdsInitializeCalled flag reduces them to one run, so an error with ads still
-     * requestable does not start the SDK twice.
+     * requestable does not start the SDK twice. With neither, the next screen opens without ads.
      */
     private fun setupCMP() {
         val consentManager = GoogleMobileAdsConsentManager(this)
@@ -232,6 +232,9 @@ class SplashActivity :
             }
             if (consentManager.canRequestAds) {
                 initializeMobileAdsSdk()
+            } else if (consentError == null) {
+                // No ads can be requested: the splash goes on without them.
+                replaceActivity()
             }
         }
     }
@@ -490,7 +493,9 @@ class SplashActivity :
         // remoteNativeCollapsibleSplash 0 continues at once. 2 shows a collapsible native across
         // frNative and frBanner with medium and banner-like layouts. 1 shows a small banner-like
         // native in frBanner. In the ad branches, a click or the fetch callback lets the splash
-        // flow go on.
+        // flow go on, whichever comes first.
+        val isShowedOrFail = AtomicBoolean(false)
+        val onFirstShowedOrFail = { if (!isShowedOrFail.getAndSet(true)) onShowedOrFail.invoke() }
         if (RemoteConfig.remoteNativeCollapsibleSplash == 0L) {
             onShowedOrFail.invoke()
         } else if (RemoteConfig.remoteNativeCollapsibleSplash == 2L) {
@@ -505,10 +510,10 @@ class SplashActivity :
                 layoutResponsive = R.layout.custom_ads_template_medium,
                 layoutBanner = R.layout.native_custom_small_like_banner,
                 onAdClicked = {
-                    onShowedOrFail.invoke()
+                    onFirstShowedOrFail()
                 },
                 onFetchAds = {
-                    onShowedOrFail.invoke()
+                    onFirstShowedOrFail()
                 },
             )
         } else if (RemoteConfig.remoteNativeCollapsibleSplash == 1L) {
@@ -519,10 +524,10 @@ class SplashActivity :
                 binding.frBanner,
                 layout = R.layout.native_custom_small_like_banner,
                 onAdClicked = {
-                    onShowedOrFail.invoke()
+                    onFirstShowedOrFail()
                 },
                 onFetchAds = {
-                    onShowedOrFail.invoke()
+                    onFirstShowedOrFail()
                 },
             )
         }

@@ -143,6 +143,7 @@ class LanguagesAdapter(
                 } else {
                     // Without animation the expanded state is applied at once.
                     binding.ivLanguages.invisible()
+                    binding.ivMore.rotation = 180F
                 }
                 binding.lLanguages.visible()
                 // Show languages

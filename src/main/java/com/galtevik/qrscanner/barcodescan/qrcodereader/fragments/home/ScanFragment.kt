@@ -179,6 +179,12 @@ class ScanFragment: BaseFragment<FragmentScanBinding>(FragmentScanBinding::infla
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The hint rotation stops with the screen; onResume starts it again.
+        handler.removeCallbacks(runnable)
+    }
+
     private fun checkPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             requireContext(),
