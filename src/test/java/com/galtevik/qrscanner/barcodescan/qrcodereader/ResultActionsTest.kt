@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.net.wifi.WifiNetworkSuggestion
+import android.os.Bundle
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.view.View
@@ -19,8 +20,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +56,62 @@ class ResultActionsTest {
         val opened = openResult("https://example.com/page").tapAction(R.id.tv_open_url)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://example.com/page"), opened.data)
+        host.top!!.finish()
+        host.run()
+        // a scheme written in capitals, as QR codes often hold it
+        assertEquals(Uri.parse("https://EXAMPLE.COM/PAGE"), openResult("HTTPS://EXAMPLE.COM/PAGE").tapAction(R.id.tv_open_url)!!.data)
+    }
+
+    /** The result screen as it opens with no parsed result: the scanned text and format alone. */
+    private fun openUnparsed(content: String, type: String) {
+        ScanFragment.parsed = null
+        host.start(Intent(app, ScanResultActivity::class.java).putExtra("code_content", content).putExtra("code_type", type))
+        host.run(1000)
+    }
+
+    /** What a device would crash on: exceptions that no code catches, on any of the app's threads. */
+    private fun crashesOf(block: () -> Unit): List<Throwable> {
+        val crashes = Collections.synchronizedList(mutableListOf<Throwable>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            block()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        return crashes.filter { e -> e.stackTrace.any { it.className.startsWith(app.packageName) } }
+    }
+
+    @Test
+    fun aContentThatNoCodeCanHoldShowsNoCodeAndNoCrash() {
+        val long = "x".repeat(3000)
+        val crashes = crashesOf {
+            for (text in listOf(long, "https://example.com/$long", "smsto:+15550100:$long", "MATMSG:TO:ann@example.com;SUB:Hi;BODY:$long;;")) {
+                openResult(text)
+                host.top!!.finish()
+                host.run()
+            }
+            openUnparsed("", "QR_CODE")
+            for (type in listOf("PDF_417", "DATA_MATRIX")) {
+                ShadowToast.reset()
+                openUnparsed("你好", type)
+                assertEquals(type, app.getString(R.string.has_error_now), ShadowToast.getTextOfLatestToast())
+            }
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun anEventScreenRestoredAfterItsScanIsGoneClosesWithoutCrashing() {
+        val text = "BEGIN:VEVENT\nSUMMARY:Meet\nDTSTART:20250101T100000Z\nDTEND:20250101T110000Z\nEND:VEVENT"
+        ScanFragment.parsed = ResultParser.parseResult(Result(text, null, null, BarcodeFormat.QR_CODE))
+        val intent = Intent(app, ScanResultActivity::class.java).putExtra("code_content", text).putExtra("code_type", "CALENDAR")
+        val state = Bundle()
+        Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup().saveInstanceState(state)
+        // the system ends the process while the app is away: what it kept in memory is gone
+        ScanFragment.parsed = null
+        Common.parsedResult = null
+        assertTrue(Robolectric.buildActivity(ScanResultActivity::class.java, intent).setup(state).get().isFinishing)
     }
 
     @Test

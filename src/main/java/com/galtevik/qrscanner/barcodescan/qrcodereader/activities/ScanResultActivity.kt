@@ -95,10 +95,12 @@ class ScanResultActivity : BaseActivity<ActivityScanResultBinding>(ActivityScanR
 
     override fun onDestroy() {
         // Clear the static hand-off fields so a later result screen cannot pick up this scan's
-        // stale result.
-        ScanGalleryImageActivity.parsed = null
-        ScanFragment.parsed = null
-        par = null
+        // stale result; a screen that is only recreated keeps them.
+        if (isFinishing) {
+            ScanGalleryImageActivity.parsed = null
+            ScanFragment.parsed = null
+            par = null
+        }
 
         super.onDestroy()
     }

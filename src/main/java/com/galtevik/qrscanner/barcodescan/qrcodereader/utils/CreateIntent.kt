@@ -25,7 +25,8 @@ fun addEventIntent(parsedResult: CalendarParsedResult): Intent {
     @Suppress("DEPRECATION") val allDay = parsedResult.isStartAllDay && parsedResult.isEndAllDay
     intent.putExtra("allDay", allDay)
     intent.putExtra("beginTime", parsedResult.startTimestamp)
-    intent.putExtra("endTime", parsedResult.endTimestamp)
+    // An event with no end (-1) leaves the end to the calendar app.
+    if (parsedResult.endTimestamp >= 0) intent.putExtra("endTime", parsedResult.endTimestamp)
     intent.putExtra("title", parsedResult.summary ?: "")
     intent.putExtra("eventLocation", parsedResult.location ?: "")
     intent.putExtra("description", parsedResult.description ?: "")
@@ -191,13 +192,15 @@ fun createWebSearchIntent(query: String): Intent {
 
 fun createOpenUrlIntent(content: String): Intent {
     var result = content
-    if (!result.startsWith("http://") && !result.startsWith("https://")) {
+    // The scheme is matched in any case, as in "HTTPS://EXAMPLE.COM", and lower-cased for the
+    // handlers, whose filters match it as written.
+    if (!result.startsWith("http://", ignoreCase = true) && !result.startsWith("https://", ignoreCase = true)) {
         result = "http://$result"
     }
     val intent = Intent()
     intent.action = Intent.ACTION_VIEW
     // Limits handlers to those that accept browsable links.
     intent.addCategory(Intent.CATEGORY_BROWSABLE)
-    intent.data = Uri.parse(result)
+    intent.setDataAndNormalize(Uri.parse(result))
     return intent
 }

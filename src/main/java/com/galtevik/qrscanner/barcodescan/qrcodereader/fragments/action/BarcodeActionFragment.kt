@@ -212,7 +212,10 @@ class BarcodeActionFragment :
                 requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT
             ).show()
         } catch (e: Exception) {
-            e.printStackTrace()
+            // The writer rejects a content of the wrong length, checksum or characters this way.
+            Toast.makeText(
+                requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
@@ -237,31 +240,34 @@ class BarcodeActionFragment :
                 requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT
             ).show()
         } catch (e: Exception) {
-            e.printStackTrace()
+            // The writer rejects a content of the wrong length, checksum or characters this way.
+            Toast.makeText(
+                requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
     private fun generateMatrixBarcode(contents: String, format: BarcodeFormat) {
         try {
-            // Encoding runs on the IO dispatcher. An encode failure is thrown inside the
-            // coroutine, so the surrounding try/catch never sees it and no toast is shown. The
-            // scope is not tied to the fragment's lifecycle.
+            // Encoding runs inside the try, so an encode failure shows the toast; the drawing runs
+            // on the IO dispatcher. The scope is not tied to the fragment's lifecycle.
+            val writer = MultiFormatWriter()
+            val matrix: BitMatrix = writer.encode(contents, format, 300, 300)
             CoroutineScope(Dispatchers.IO).launch {
-                val writer = MultiFormatWriter()
-                val matrix: BitMatrix = writer.encode(contents, format, 300, 300)
                 val width = matrix.width
                 val height = matrix.height
-                // This assigns the shared field directly. The save button can therefore see an
-                // initialized bitmap before its pixel loop has finished.
-                bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                // The shared field is assigned on the main thread once drawn, so the save button
+                // never sees a bitmap whose pixel loop has not finished.
+                val drawn = createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap[x, y] = if (matrix[x, y]) Color.BLACK else Color.WHITE
+                        drawn[x, y] = if (matrix[x, y]) Color.BLACK else Color.WHITE
                     }
                 }
                 // The finished bitmap goes back to the main thread, because views may only be
                 // touched there.
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }
@@ -270,24 +276,28 @@ class BarcodeActionFragment :
                 requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT
             ).show()
         } catch (e: IllegalArgumentException) {
-            e.printStackTrace()
+            // Data Matrix rejects characters outside ISO-8859-1 this way.
+            Toast.makeText(
+                requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
     private fun generateQrCode(contents: String) {
         try {
+            val writer = QRCodeWriter()
+            val matrix: BitMatrix = writer.encode(contents, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val writer = QRCodeWriter()
-                val matrix: BitMatrix = writer.encode(contents, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = matrix.width
                 val height = matrix.height
-                bitmap = createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val drawn = createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap[x, y] = if (matrix[x, y]) Color.BLACK else Color.WHITE
+                        drawn[x, y] = if (matrix[x, y]) Color.BLACK else Color.WHITE
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }

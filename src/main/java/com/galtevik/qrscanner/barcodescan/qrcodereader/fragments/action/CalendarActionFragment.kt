@@ -47,13 +47,14 @@ class CalendarActionFragment :
             // throws ClassCastException here.
             calendar = Common.parsedResult as CalendarParsedResult
         } else {
-            // Without a parsed result there is nothing to show, so the host activity is closed;
-            // initView still reads calendar with !! afterwards.
+            // Without a parsed result there is nothing to show, so the host activity is closed
+            // and initView shows nothing.
             requireActivity().finish()
         }
     }
 
     override fun initView() {
+        if (calendar == null) return
         // All-day events are shown without a clock time; timed events use the HH:mm pattern. These
         // display formats use the device time zone, unlike the UTC iCalendar format below.
         val content = if (calendar?.isStartAllDay == true) {
@@ -61,14 +62,14 @@ class CalendarActionFragment :
             ${getString(R.string.title_title)}${calendar!!.summary ?: ""}
             ${getString(R.string.start_title)}${simpleDate.format(calendar!!.startTimestamp)}
             ${getString(R.string.end_title)}${simpleDate.format(calendar!!.endTimestamp)}
-            ${getString(R.string.description_title)}${calendar!!.description}
+            ${getString(R.string.description_title)}${calendar!!.description ?: ""}
         """.trimIndent()
         } else {
             """
-            ${getString(R.string.title_title)}${calendar?.summary}
+            ${getString(R.string.title_title)}${calendar?.summary ?: ""}
             ${getString(R.string.start_title)}${simpleDateTime.format(calendar?.startTimestamp ?: "")}
             ${getString(R.string.end_title)}${simpleDateTime.format(calendar?.endTimestamp ?: "")}
-            ${getString(R.string.description_title)}${calendar!!.description}
+            ${getString(R.string.description_title)}${calendar!!.description ?: ""}
         """.trimIndent()
         }
         binding.txtContent.text = formatText(content)
@@ -105,7 +106,7 @@ class CalendarActionFragment :
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:")  // Hỗ trợ gửi qua email
                 putExtra(Intent.EXTRA_EMAIL, "")
-                putExtra(Intent.EXTRA_TITLE, calendar?.summary)
+                putExtra(Intent.EXTRA_SUBJECT, calendar?.summary)
                 putExtra(Intent.EXTRA_TEXT, binding.txtContent.text)
             }
             startActivity(intent)
@@ -143,24 +144,25 @@ class CalendarActionFragment :
             // QRCodeWriter treats this as a minimum size, so the matrix may be larger; the bitmap
             // follows the matrix dimensions rather than this value.
             val size = 300
-            // The try/catch around this launch does not cover the coroutine body, so a
-            // WriterException thrown by encode happens on the IO thread outside it; the bitmap is
-            // also assigned from that thread while the save button reads it on the main thread.
+            // Encoding runs inside the try, so a WriterException thrown by encode is caught here;
+            // only the drawing runs on the IO thread, and the bitmap is kept on the main thread
+            // once drawn.
+            val bitMatrix = QRCodeWriter().encode(
+                textToEncode, BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
+            )
             CoroutineScope(Dispatchers.IO).launch {
-                val bitMatrix = QRCodeWriter().encode(
-                    textToEncode, BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
-                )
                 val width = bitMatrix.width
                 val height = bitMatrix.height
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                     }
                 }
                 // Views may only be touched on the main thread, so only the finished bitmap is
                 // handed back there.
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }

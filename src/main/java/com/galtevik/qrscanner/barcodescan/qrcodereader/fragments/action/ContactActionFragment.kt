@@ -131,23 +131,24 @@ class ContactActionFragment :
 
     private fun generateQrCode(content: String) {
         try {
+            // Width and height are read back from the matrix rather than taken as 300, because
+            // the writer can return a larger matrix when the code needs more modules than fit.
+            val bitMatrix =
+                QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                // Width and height are read back from the matrix rather than taken as 300, because
-                // the writer can return a larger matrix when the code needs more modules than fit.
-                val bitMatrix =
-                    QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
                         // Set bits are dark modules, so true maps to black and false to white.
-                        bitmap?.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                     }
                 }
                 // Views may only be touched on the main thread, so the finished bitmap is handed
-                // back there.
+                // back there, and only then kept for saving.
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }

@@ -114,22 +114,23 @@ class EmailActionFragment :
 
     private fun generateQrCode(content: String) {
         try {
-            // The try/catch does not cover the launched block, so a WriterException thrown by
-            // encode inside the coroutine is not caught here.
+            // Encoding runs inside the try, so content too long for a QR code is caught here; only
+            // the drawing runs in the coroutine.
+            val qrCodeWriter = QRCodeWriter()
+            val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val qrCodeWriter = QRCodeWriter()
-                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
-                // bitmap is assigned on the IO thread before its pixels are filled, so a share or
-                // save tap in that window can send a partly drawn image.
-                this@EmailActionFragment.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                // bitmap is assigned on Main once its pixels are filled, so a share or save tap
+                // never sends a partly drawn image.
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    this@EmailActionFragment.bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }

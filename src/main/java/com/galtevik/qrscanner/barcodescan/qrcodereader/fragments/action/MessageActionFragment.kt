@@ -81,24 +81,25 @@ class MessageActionFragment : BaseFragment<FragmentMessageActionBinding>(Fragmen
 
     private fun generateQrCode(content: String) {
         try {
+            val qrCodeWriter = QRCodeWriter()
+            // QRCodeWriter enlarges the matrix to the requested 300x300 when the code is
+            // smaller, so width and height below come from the matrix rather than being
+            // assumed.
+            val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val qrCodeWriter = QRCodeWriter()
-                // QRCodeWriter enlarges the matrix to the requested 300x300 when the code is
-                // smaller, so width and height below come from the matrix rather than being
-                // assumed.
-                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
 
                 val width = bitMatrix.width
                 val height = bitMatrix.height
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 // Each matrix cell maps to one pixel: set cells black, unset cells white.
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
-                // Switch to the main thread to update the ImageView
+                // Switch to the main thread to keep the drawn bitmap and update the ImageView
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }

@@ -83,22 +83,23 @@ class PhoneActionFragment :
 
     private fun generateQrCode(text: String) {
         try {
-            // The try/catch wraps only the launch call, so a WriterException thrown by encode
-            // inside the coroutine is not caught here and fails the coroutine instead.
+            // Encoding runs inside the try, so a WriterException thrown by encode is caught here;
+            // only the drawing runs in the coroutine.
+            val bitMatrix: BitMatrix =
+                QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val bitMatrix: BitMatrix =
-                    QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
-                // The bitmap field is assigned on the IO thread before its pixels are filled, so
-                // the save button can see it initialized while it is still partly drawn.
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                // The bitmap field is assigned on Main once its pixels are filled, so the save
+                // button never sees it partly drawn.
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }

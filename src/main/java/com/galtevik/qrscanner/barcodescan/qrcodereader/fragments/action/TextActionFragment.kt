@@ -87,32 +87,35 @@ class TextActionFragment : BaseFragment<FragmentTextActionBinding>(FragmentTextA
     }
 
     /**
-     * Encodes on Dispatchers.IO and posts the image back on Main; the try only wraps the launch,
-     * so a WriterException thrown inside the coroutine is not caught here.
+     * Encodes inside the try, so content that is empty or too long for a QR code is caught here,
+     * then draws on Dispatchers.IO and posts the image back on Main.
      */
     private fun generateQrCode(content: String) {
         try {
+            val qrCodeWriter = QRCodeWriter()
+            // The 300x300 size is a request; the loops take the matrix's own width and height.
+            val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val qrCodeWriter = QRCodeWriter()
-                // The 300x300 size is a request; the loops take the matrix's own width and height.
-                val bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
-                // bitmap is assigned off the main thread; the share and save handlers check
-                // isInitialized, so taps before encoding finishes do nothing.
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                // bitmap is assigned on Main once drawn; the share and save handlers check
+                // isInitialized, so taps before drawing finishes do nothing.
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
                 for (i in 0 until width) {
                     for (j in 0 until height) {
-                        bitmap.setPixel(i, j, if (bitMatrix.get(i, j)) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(i, j, if (bitMatrix.get(i, j)) Color.BLACK else Color.WHITE)
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
 
             }
         } catch (e: WriterException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
     }

@@ -112,31 +112,34 @@ class WebsiteActionFragment :
     private fun generateQrCode(text: String) {
 
         try {
-            // The try/catch around launch does not cover the coroutine body, so a WriterException
-            // thrown by encode is not caught here.
+            // Encoding runs inside the try, so content that is empty or too long for a QR code is
+            // caught here; only the drawing runs in the coroutine.
+            val bitMatrix: BitMatrix
+            val qrCodeWriter = QRCodeWriter()
+            // ZXing scales the matrix to at least 300x300, so the bitmap below is 300x300 or
+            // larger and one matrix cell maps to one pixel.
+            bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val bitMatrix: BitMatrix
-                val qrCodeWriter = QRCodeWriter()
-                // ZXing scales the matrix to at least 300x300, so the bitmap below is 300x300 or
-                // larger and one matrix cell maps to one pixel.
-                bitMatrix = qrCodeWriter.encode(text, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = bitMatrix.width
                 val height = bitMatrix.height
 
-                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
+                        drawn.setPixel(x, y, if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE)
                     }
                 }
-                // The bitmap is built off the main thread, and only this step touches the view, so
-                // it switches to Main.
+                // The bitmap is built off the main thread, and only this step touches the view and
+                // keeps the finished bitmap, so it switches to Main.
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
 
             }
         } catch (e: WriterException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
     }

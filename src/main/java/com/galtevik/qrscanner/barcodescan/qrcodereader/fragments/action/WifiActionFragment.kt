@@ -88,9 +88,13 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
     """.trimIndent()
         binding.txtContent.text = formatText(contentText)
         binding.content.text = wifiResult?.ssid
-        // Builds the standard WIFI: payload from the parsed fields; a null field is written as the
-        // text "null", and the hidden flag is always false regardless of parsedResult.isHidden.
-        generateQrCode("WIFI:T:${wifiResult?.networkEncryption};S:${wifiResult?.ssid};P:${wifiResult?.password};H:false;")
+        // Builds the standard WIFI: payload from the parsed fields; a missing field is written
+        // empty, a '\', ';', ',', ':' or '"' is escaped with a backslash, and the hidden flag is
+        // kept.
+        val escape = Regex("([\\\\;,:\"])")
+        val ssid = wifiResult?.ssid.orEmpty().replace(escape, "\\\\$1")
+        val password = wifiResult?.password.orEmpty().replace(escape, "\\\\$1")
+        generateQrCode("WIFI:T:${wifiResult?.networkEncryption.orEmpty()};S:$ssid;P:$password;H:${wifiResult?.isHidden == true};")
     }
 
     private var isContentShown = true
@@ -275,23 +279,23 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
 
     private fun generateQrCode(data: String) {
         try {
-            // The try only surrounds launching the coroutine; a WriterException thrown by encode
-            // inside the coroutine is not caught by this block.
+            // Encoding runs inside the try, so a WriterException thrown by encode is caught by this
+            // block; only the drawing runs in the coroutine.
+            val result =
+                QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val result =
-                    QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
                 val width = result.width
                 val height = result.height
-                // bitmap is assigned on the IO thread, so the share and save listeners check
-                // isInitialized and do nothing until encoding has reached this point.
-                bitmap = Bitmap.createBitmap(
+                // bitmap is assigned on Main once drawn, so the share and save listeners check
+                // isInitialized and do nothing until drawing has finished.
+                val drawn = Bitmap.createBitmap(
                     width,
                     height,
                     Bitmap.Config.ARGB_8888
                 )
                 for (x in 0 until width) {
                     for (y in 0 until height) {
-                        bitmap.setPixel(
+                        drawn.setPixel(
                             x,
                             y,
                             if (result[x, y]) Color.BLACK else Color.WHITE
@@ -301,6 +305,7 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
                 // Views may only be touched on the main thread, so the finished bitmap is posted
                 // back there.
                 withContext(Dispatchers.Main) {
+                    bitmap = drawn
                     binding.barCodeImage.setImageBitmap(bitmap)
                 }
             }
