@@ -64,13 +64,13 @@ class DocAdapter(
                 newItem: DocumentModel
             ): Boolean = oldItem.name == newItem.name
 
-            // containsAll checks only that the old images include every new one, so removing an
-            // image from the new list still counts as unchanged.
+            // The pages must be the same, in the same order, so adding or removing one rebinds the
+            // row with its thumbnail and modified date.
             override fun areContentsTheSame(
                 oldItem: DocumentModel,
                 newItem: DocumentModel
             ): Boolean =
-                oldItem.images.containsAll(newItem.images) && oldItem.pdfUri == newItem.pdfUri
+                oldItem.images == newItem.images && oldItem.pdfUri == newItem.pdfUri
         }
     }
 }

@@ -36,15 +36,21 @@ object DocumentScanHelper {
     val docs: LiveData<List<DocumentModel>> get() = mDocs
     /**
      * Uses setValue, so call this on the main thread. The list is emptied at once and refilled
-     * when the background scan finishes.
+     * when the background scan finishes. The list is changed from the main and IO threads, so
+     * each change holds its lock.
      */
     fun fetchData(mContext: Context) {
-        data.clear()
-        mDocs.value = data.toList()
+        synchronized(data) {
+            data.clear()
+            mDocs.value = data.toList()
+        }
         CoroutineScope(Dispatchers.IO).launch {
             val list = getDocuments(mContext)
-            data.addAll(list)
-            mDocs.postValue(data.toList())
+            synchronized(data) {
+                data.clear()
+                data.addAll(list)
+                mDocs.postValue(data.toList())
+            }
         }
     }
 
@@ -138,10 +144,13 @@ object DocumentScanHelper {
                     if (b2) {
                         // The cached entry is found by equality and replaced by the document read
                         // again from disk, so its file URIs follow the new names.
-                        val idx = data.indexOf(documentModel)
-                        if (idx != -1) {
-                            data[idx] = getDocument(mContext, newName) ?: data[idx].copy(name = newName)
-                            mDocs.postValue(data.toList())
+                        val renamed = getDocument(mContext, newName)
+                        synchronized(data) {
+                            val idx = data.indexOf(documentModel)
+                            if (idx != -1) {
+                                data[idx] = renamed ?: data[idx].copy(name = newName)
+                                mDocs.postValue(data.toList())
+                            }
                         }
                     }
                     onComplete(b2)
@@ -159,7 +168,7 @@ object DocumentScanHelper {
             // A folder that is not found counts as a failure. The cache is only updated when
             // deletion succeeds.
             val b = folder?.deleteRecursively() ?: false
-            if (b) {
+            if (b) synchronized(data) {
                 data.remove(documentModel)
                 mDocs.postValue(data.toList())
             }
@@ -198,7 +207,7 @@ object DocumentScanHelper {
                     val uri =
                         saveImage(mContext, folder, this, idx)
                             ?: run {
-                                folder.deleteOnExit()
+                                folder.deleteRecursively()
                                 onFailure.invoke()
                                 return@launch
                             }
@@ -207,7 +216,7 @@ object DocumentScanHelper {
             }
             val pdf = result.pdf?.uri?.let { uri ->
                 savePdf(mContext, folder, uri, fileName) ?: run {
-                    folder.deleteOnExit()
+                    folder.deleteRecursively()
                     onFailure.invoke()
                     return@launch
                 }
@@ -215,14 +224,14 @@ object DocumentScanHelper {
             // A result without a PDF or without any page image is not a document for getDocuments,
             // so it is reported as failure.
             if (pdf == null || images.isEmpty()) {
-                folder.deleteOnExit()
+                folder.deleteRecursively()
                 onFailure.invoke()
                 return@launch
             }
             // Reloaded from disk so the cached model is built exactly as getDocuments would build
             // it.
             val d = getDocument(mContext, fileName)
-            if (d != null) {
+            if (d != null) synchronized(data) {
                 data.add(d)
                 mDocs.postValue(data.toList())
             }
@@ -293,7 +302,7 @@ object DocumentScanHelper {
         val mediaStoreUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         values.put(MediaStore.Images.Media.IS_PENDING, 1)
         var fileUri : Uri? = null
