@@ -85,6 +85,9 @@ fun String.canBeConvertibleToLong(): Boolean {
     return toLongOrNull() != null
 }
 
+/** A value for a WIFI: code, with each '\', ';', ',', ':' and '"' escaped by a backslash. */
+fun String.escapeWifiValue(): String = replace(Regex("([\\\\;,:\"])"), "\\\\$1")
+
 fun convertDpToPixel(dp: Float, context: Context): Float {
     // densityDpi over DENSITY_DEFAULT (160) is the scale factor; at 480 dpi, 10 dp gives 30 px.
     return dp * (context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)

@@ -31,6 +31,7 @@ import com.galtevik.qrscanner.barcodescan.qrcodereader.databinding.FragmentWifiA
 import com.galtevik.qrscanner.barcodescan.qrcodereader.models.WifiData
 import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.Common
 import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.addWifiNetworksIntent
+import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.escapeWifiValue
 import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.formatText
 import com.galtevik.qrscanner.barcodescan.qrcodereader.wifi.WifiSetup
 import com.galtevik.qrscanner.barcodescan.qrcodereader.wifi.WifiSetupImpl
@@ -91,9 +92,8 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
         // Builds the standard WIFI: payload from the parsed fields; a missing field is written
         // empty, a '\', ';', ',', ':' or '"' is escaped with a backslash, and the hidden flag is
         // kept.
-        val escape = Regex("([\\\\;,:\"])")
-        val ssid = wifiResult?.ssid.orEmpty().replace(escape, "\\\\$1")
-        val password = wifiResult?.password.orEmpty().replace(escape, "\\\\$1")
+        val ssid = wifiResult?.ssid.orEmpty().escapeWifiValue()
+        val password = wifiResult?.password.orEmpty().escapeWifiValue()
         generateQrCode("WIFI:T:${wifiResult?.networkEncryption.orEmpty()};S:$ssid;P:$password;H:${wifiResult?.isHidden == true};")
     }
 

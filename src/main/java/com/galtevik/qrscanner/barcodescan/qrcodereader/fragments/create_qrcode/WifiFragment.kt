@@ -19,6 +19,7 @@ import com.galtevik.qrscanner.barcodescan.qrcodereader.activities.SuccessGenerat
 import com.galtevik.qrscanner.barcodescan.qrcodereader.bases.BaseFragment
 import com.galtevik.qrscanner.barcodescan.qrcodereader.database.ScanDatabaseHelper
 import com.galtevik.qrscanner.barcodescan.qrcodereader.databinding.FragmentWifiBinding
+import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.escapeWifiValue
 import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -105,8 +106,7 @@ class WifiFragment : BaseFragment<FragmentWifiBinding>(FragmentWifiBinding::infl
     private fun generateQRCode(wifi: String, password: String, encryption: String) {
         // Builds the standard Wi-Fi QR payload; H:false marks the network as not hidden. A '\',
         // ';', ',', ':' or '"' in the name or password is escaped with a backslash.
-        val escape = Regex("([\\\\;,:\"])")
-        val qrCard = "WIFI:T:$encryption;S:${wifi.replace(escape, "\\\\$1")};P:${password.replace(escape, "\\\\$1")};H:false;"
+        val qrCard = "WIFI:T:$encryption;S:${wifi.escapeWifiValue()};P:${password.escapeWifiValue()};H:false;"
         val bitmap: Bitmap = createQrCode(qrCard)
         // The history insert runs on the IO dispatcher in its own scope, so it is not cancelled
         // with the fragment and may finish after the next screen opens.
