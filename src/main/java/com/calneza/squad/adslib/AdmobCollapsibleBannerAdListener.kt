@@ -48,8 +48,7 @@ class AdmobCollapsibleBannerAdListener(
                 viewGroup.layoutParams = layoutParams
                 onAdsLoaded?.invoke()
             }
-        } catch (e: Exception) {
-            e.message
+        } catch (_: Exception) {
         }
     }
 

@@ -34,7 +34,7 @@ class AdmobInterstitialLoadCallback(
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
         admobInterModel.interstitialAd.value = null
-        AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
+        AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -47,7 +47,7 @@ class AdmobInterstitialLoadCallback(
                 onAdsClose?.invoke()
                 admobInterModel.interstitialAd.value = null
                 handle.removeCallbacksAndMessages(null)
-                AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
+                AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -57,7 +57,7 @@ class AdmobInterstitialLoadCallback(
                 onAdsFail?.invoke()
                 admobInterModel.interstitialAd.value = null
                 handle.removeCallbacksAndMessages(null)
-                AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
+                AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
             }
 
             override fun onAdClicked() {

@@ -2,6 +2,7 @@ package com.calneza.squad.adslib
 
 import android.app.Activity
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.calneza.squad.adslib.models.AdmobNativeModel
@@ -11,8 +12,8 @@ import com.calneza.squad.adslib.models.AdmobNativeModel
  * AdmobLib.handleNativeAdLoaded; it keeps no state of its own.
  */
 class AdmobNativeAdLoadedListener(
-    val flag: Boolean,
-    val number: Int?,
+    val isShowOnTestDevice: Boolean,
+    @LayoutRes val layout: Int?,
     val activity: Activity,
     val shimmerLayout: ShimmerFrameLayout,
     val container: ViewGroup,
@@ -21,8 +22,8 @@ class AdmobNativeAdLoadedListener(
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(ad: NativeAd) {
         AdmobLib.handleNativeAdLoaded(
-            flag,
-            number,
+            isShowOnTestDevice,
+            layout,
             activity,
             shimmerLayout,
             container,

@@ -19,6 +19,6 @@ internal suspend fun dismissInterstitialAfterTimeout(
         AdmobLib.dismissDialogFullScreen()
         admobInterModel.interstitialAd.value = null
         handle.removeCallbacksAndMessages(null)
-        AppOnResumeAdsManager.getInstance()?.setAppResumeEnabled(true)
+        AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 }

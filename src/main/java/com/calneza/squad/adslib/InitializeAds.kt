@@ -5,7 +5,6 @@ import android.util.Log
 import com.applovin.sdk.AppLovinSdkUtils
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 internal fun initializeAds(
@@ -20,16 +19,11 @@ internal fun initializeAds(
     AdmobLib.isDebug = isDebug
     AdmobLib.isShowAds = isShowAds
     try {
-        MobileAds.initialize(context, OnInitializationCompleteListener { initializationStatus: InitializationStatus? ->
-            Log.d(
-                "TAG=====",
-                "initAds"
+        MobileAds.initialize(context, OnInitializationCompleteListener {
+            Log.d("TAG=====", "initAds")
+            MobileAds.setRequestConfiguration(
+                RequestConfiguration.Builder().setTestDeviceIds(listOf<String>()).build()
             )
-            val testDevices = listOf<String>()
-            val requestConfiguration = RequestConfiguration.Builder()
-                .setTestDeviceIds(testDevices)
-                .build()
-            MobileAds.setRequestConfiguration(requestConfiguration)
             // Request setup runs only once the SDK reports completion, using the caller's timeout.
             AdmobLib.initAdRequest(timeout)
 
@@ -40,13 +34,11 @@ internal fun initializeAds(
                 onInitializedAds(true)
             }
         })
-    } catch (e: Exception) {
-        e.message
+    } catch (_: Exception) {
         AdmobLib.isInitAds = false
         AdmobLib.isShowAds = false
         AppLovinSdkUtils.runOnUiThread {
             onInitializedAds(false)
-
         }
     }
 }

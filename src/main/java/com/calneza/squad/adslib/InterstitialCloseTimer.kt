@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 suspend fun closeInterstitialAfterDelay(delayTimeout: Long, handle: Handler) {
     // Fallback for when no ad event has dismissed the dialog: after delayTimeout ms, clear the
     // flag, close the dialog and turn resume ads back on.
-    kotlinx.coroutines.delay(delayTimeout)
+    delay(delayTimeout)
     if (ApplovinLib.dialogFullScreen != null && ApplovinLib.dialogFullScreen!!.isShowing) {
         ApplovinLib.isShowInterAds = false
         ApplovinLib.dismissDialogFullScreen()

@@ -62,7 +62,7 @@ class ShowInterstitialAdListener(
         onAdsClicked?.invoke()
     }
 
-    override fun onAdLoadFailed(p0: String, p1: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()
@@ -74,7 +74,7 @@ class ShowInterstitialAdListener(
         }
     }
 
-    override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+    override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         ApplovinLib.isShowInterAds = false
         onAdsCloseOrFailed?.invoke(false)
         onAdsFail?.invoke()

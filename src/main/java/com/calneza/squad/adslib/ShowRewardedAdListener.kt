@@ -65,7 +65,7 @@ class ShowRewardedAdListener(
         onAdsClicked?.invoke()
     }
 
-    override fun onAdLoadFailed(maxAd: String, maxError: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
         ApplovinLib.isShowRewardAds = false
         rewardedModel.rewardAd = null
 
@@ -87,7 +87,7 @@ class ShowRewardedAdListener(
         AppOnResumeAdsManager.getInstance().setAppResumeEnabled(true)
     }
 
-    override fun onUserRewarded(maxAd: MaxAd, maxError: MaxReward) {
+    override fun onUserRewarded(maxAd: MaxAd, maxReward: MaxReward) {
         // This is the only place isEarned becomes true; onAdHidden reads it.
         isEarned.element = true
         onUserRewarded?.invoke()
