@@ -63,7 +63,7 @@ public final class NativeMediumShimmerLayoutBinding implements ViewBinding {
         // still holding the ID that was not found.
         missingId: {
             id = R.id.shimmer_view_container;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;
             }

@@ -115,7 +115,7 @@ public final class NativeSmallLikeBannerPlaceHolderBinding implements ViewBindin
             // A view with this ID that is not a ConstraintLayout makes the cast throw
             // ClassCastException. A missing view gives null, which passes the cast and takes the
             // break instead.
-            ConstraintLayout middle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout middle = ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }

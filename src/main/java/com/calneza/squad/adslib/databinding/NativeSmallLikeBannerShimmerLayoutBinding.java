@@ -65,7 +65,7 @@ public final class NativeSmallLikeBannerShimmerLayoutBinding implements ViewBind
         // shimmer_view_container resource.
         missingId: {
             id = R.id.shimmer_view_container;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;
             }

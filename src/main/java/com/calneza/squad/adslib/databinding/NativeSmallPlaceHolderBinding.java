@@ -127,13 +127,13 @@ public final class NativeSmallPlaceHolderBinding implements ViewBinding {
             id = R.id.guideline2;
             // A missing view yields null and breaks normally. A view of another type with this ID
             // throws ClassCastException here instead.
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.middle;
-            ConstraintLayout middle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout middle = ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }

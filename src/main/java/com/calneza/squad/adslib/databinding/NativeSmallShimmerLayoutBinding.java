@@ -53,7 +53,7 @@ public final class NativeSmallShimmerLayoutBinding implements ViewBinding {
         // R.id.shimmer_view_container.
         missingId: {
             id = R.id.shimmer_view_container;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;
             }
