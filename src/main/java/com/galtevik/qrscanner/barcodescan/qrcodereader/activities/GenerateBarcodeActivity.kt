@@ -129,19 +129,19 @@ class GenerateBarcodeActivity :
 
     private fun generateLinearBarcode(content: String, format: BarcodeFormat) {
         try {
-            val len1 = 300
-            val height = 150
+            val requestedWidth = 300
+            val requestedHeight = 150
 
             val writer = MultiFormatWriter()
             // The writer can throw for content the format rejects, such as a wrong length or
             // illegal characters. The catch turns any such failure into a toast and skips both
             // navigation and history.
-            val bitMatrix = writer.encode(content, format, len1, height)
+            val bitMatrix = writer.encode(content, format, requestedWidth, requestedHeight)
             val width = bitMatrix.width
-            val he = bitMatrix.height
-            val bmp = Bitmap.createBitmap(width, he, Bitmap.Config.ARGB_8888)
+            val height = bitMatrix.height
+            val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             for (x in 0 until width) {
-                for (y in 0 until he) {
+                for (y in 0 until height) {
                     bmp[x, y] = if (bitMatrix[x, y]) Color.BLACK else Color.WHITE
                 }
             }
@@ -191,18 +191,18 @@ class GenerateBarcodeActivity :
 
     private fun generateUPCEBarcode(content: String, format: BarcodeFormat) {
         try {
-            val len1 = 300
+            val requestedWidth = 300
             // UPC-E is drawn taller than the other linear formats (360 against 150) at the same
             // requested width.
-            val height = 360
+            val requestedHeight = 360
 
             val writer = MultiFormatWriter()
-            val bitMatrix = writer.encode(content, format, len1, height)
+            val bitMatrix = writer.encode(content, format, requestedWidth, requestedHeight)
             val width = bitMatrix.width
-            val he = bitMatrix.height
-            val bmp = Bitmap.createBitmap(width, he, Bitmap.Config.ARGB_8888)
+            val height = bitMatrix.height
+            val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             for (x in 0 until width) {
-                for (y in 0 until he) {
+                for (y in 0 until height) {
                     bmp[x, y] = if (bitMatrix[x, y]) Color.BLACK else Color.WHITE
                 }
             }
@@ -243,16 +243,16 @@ class GenerateBarcodeActivity :
 
     private fun generateMatrixBarcode(content: String, format: BarcodeFormat) {
         try {
-            val len1 = 300
-            val height = 300
+            val requestedWidth = 300
+            val requestedHeight = 300
 
             val writer = MultiFormatWriter()
-            val bitMatrix = writer.encode(content, format, len1, height)
+            val bitMatrix = writer.encode(content, format, requestedWidth, requestedHeight)
             val width = bitMatrix.width
-            val he = bitMatrix.height
-            val bmp = Bitmap.createBitmap(width, he, Bitmap.Config.ARGB_8888)
+            val height = bitMatrix.height
+            val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             for (x in 0 until width) {
-                for (y in 0 until he) {
+                for (y in 0 until height) {
                     bmp[x, y] = if (bitMatrix[x, y]) Color.BLACK else Color.WHITE
                 }
             }
@@ -386,7 +386,7 @@ class GenerateBarcodeActivity :
         canvas.drawText(
             text,
             (newBitmap.width / 2).toFloat(),
-            (bitmap.height + 10 + textHeight - textPaint.descent()).toFloat(),
+            bitmap.height + 10 + textHeight - textPaint.descent(),
             textPaint
         )
 
@@ -430,11 +430,9 @@ class GenerateBarcodeActivity :
         // frNative in its layout state.
         if (RemoteConfig.remoteNativeOther != 1L) return
         binding.frNative.visibility = View.VISIBLE
-        val nativeOtherModel = AdsManager.nativeOtherModel
-
         AdmobLib.loadAndShowNative(
             this,
-            nativeOtherModel,
+            AdsManager.nativeOtherModel,
             binding.frNative,
             GoogleENative.UNIFIED_SMALL,
             R.layout.admob_ad_template_small_custom
@@ -445,7 +443,7 @@ class GenerateBarcodeActivity :
      * Must be registered as a property initializer, before the activity is started, because
      * registerForActivityResult throws if it is called after that point. The result is ignored.
      */
-    private var launcher = registerForActivityResult(
+    private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 

@@ -1,6 +1,5 @@
 package com.galtevik.qrscanner.barcodescan.qrcodereader.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
@@ -45,7 +44,7 @@ class GenerateQRActivity :
      * strings in replaceFragment; a missing extra gives 0, which is not a valid resource id, so
      * getString throws.
      */
-    private val string by lazy { getString(intent.getIntExtra("code_type", 0)) }
+    private val typeTitle by lazy { getString(intent.getIntExtra("code_type", 0)) }
 
     /**
      * Set by the hosted fragment to supply the create action; until then the button does nothing.
@@ -71,8 +70,8 @@ class GenerateQRActivity :
     }
 
     override fun initData() {
-        binding.tvTitle.text = string
-        replaceFragment(string)
+        binding.tvTitle.text = typeTitle
+        replaceFragment(typeTitle)
     }
 
     override fun initView() {
@@ -100,13 +99,13 @@ class GenerateQRActivity :
         binding.vShowInterAds.visibility = View.GONE
     }
 
-    private fun replaceFragment(s: String) {
+    private fun replaceFragment(typeTitle: String) {
         // Reset to visible first so only the social branch ends up hiding the button.
         binding.btnCreate.visible()
         // Each branch compares against the localized resource text, so the match follows the
         // current locale; an unknown title leaves the container empty and the create button
         // visible.
-        when (s) {
+        when (typeTitle) {
             getString(R.string.contact) -> {
                 supportFragmentManager.beginTransaction().replace(R.id.frContainer, ContactFragment())
                     .commit()
@@ -167,7 +166,7 @@ class GenerateQRActivity :
         if (currentFocus != null) {
             val inputMethodManager =
                 getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow((currentFocus)!!.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -185,10 +184,10 @@ class GenerateQRActivity :
 
     private fun showNative() {
         // Shown only when the remote flag is exactly 1 and the screen is not the social one.
-        if (RemoteConfig.remoteNativeOther == 1L && string!=getString(R.string.social)) {
+        if (RemoteConfig.remoteNativeOther == 1L && typeTitle != getString(R.string.social)) {
             binding.frNative.visible()
             AdmobLib.loadAndShowNative(
-                this as Activity,
+                this,
                 AdsManager.nativeOtherModel,
                 binding.frNative,
                 GoogleENative.UNIFIED_SMALL,

@@ -77,7 +77,7 @@ class HistoryResultActivity :
 
 
             try {
-                val fr : Fragment
+                val fragment: Fragment
                 // Only QR content is parsed into a typed result to pick a fragment; other formats
                 // all use the generic barcode fragment.
                 if (Common.getTypeOfBarcode(type) == BarcodeFormat.QR_CODE) {
@@ -93,14 +93,14 @@ class HistoryResultActivity :
                     )
 
                     Common.parsedResult = parsedResult
-                    fr =Common.getFragment(parsedResult)
+                    fragment = Common.getFragment(parsedResult)
                 } else {
                      Common.contentCode = contents
                     Common.typeCode = type
-                    fr =  BarcodeActionFragment()
+                    fragment = BarcodeActionFragment()
 
                 }
-                supportFragmentManager.beginTransaction().replace(R.id.frHistoryContainer, fr)
+                supportFragmentManager.beginTransaction().replace(R.id.frHistoryContainer, fragment)
                     .commit()
             } catch (e: RuntimeException) {
                 e.printStackTrace()

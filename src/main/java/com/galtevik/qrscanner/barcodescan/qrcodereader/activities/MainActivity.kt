@@ -355,8 +355,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             ) {
                 try {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    val uri = Uri.fromParts("package", packageName, null)
-                    intent.data = uri
+                    intent.data = Uri.fromParts("package", packageName, null)
                     gotoSetting.launch(intent)
                 } catch (e: ActivityNotFoundException) {
                     // No settings screen to open; ignore

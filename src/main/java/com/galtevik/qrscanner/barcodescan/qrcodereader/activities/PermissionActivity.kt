@@ -102,8 +102,7 @@ class PermissionActivity :
             try {
                 gotoSetting.launch(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                        val uri = Uri.fromParts("package", packageName, null)
-                        data = uri
+                        data = Uri.fromParts("package", packageName, null)
                     })
             } catch (exception: ActivityNotFoundException) {
                 // No app settings screen available; nothing to do.

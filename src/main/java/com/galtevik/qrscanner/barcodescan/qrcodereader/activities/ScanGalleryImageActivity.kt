@@ -55,7 +55,7 @@ class ScanGalleryImageActivity :
         imageUri?.let { Glide.with(this).load(it).into(binding.imageView) }
         binding.buttonScan.setOnClickListener {
             // A launch intent without data makes Scan do nothing.
-            imageUri?.let { it1 -> performScanning(it1) }
+            imageUri?.let { uri -> performScanning(uri) }
         }
         binding.imgBack.setOnClickListener {
             finish()

@@ -20,7 +20,7 @@ import com.calneza.squad.adslib.utils.GoogleENative
 
 class ScanResultActivity : BaseActivity<ActivityScanResultBinding>(ActivityScanResultBinding::inflate) {
 
-    private var par: ParsedResult? = null
+    private var parsed: ParsedResult? = null
 
     private var content: String = ""
     private var type: String = ""
@@ -29,15 +29,15 @@ class ScanResultActivity : BaseActivity<ActivityScanResultBinding>(ActivityScanR
 
         // Only fill this when it is still empty. The result comes from a static field set by the
         // screen that started this one, not from the intent.
-        if (par == null) {
+        if (parsed == null) {
             // Take the result parsed by whichever screen started this one
-            par = if (intent.getBooleanExtra("isReadFromGallery", false)) {
+            parsed = if (intent.getBooleanExtra("isReadFromGallery", false)) {
                 ScanGalleryImageActivity.parsed
             } else {
                 ScanFragment.parsed
             }
             // Publish the result through Common so the hosted fragment can read it.
-            Common.parsedResult = par
+            Common.parsedResult = parsed
         }
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
@@ -55,8 +55,8 @@ class ScanResultActivity : BaseActivity<ActivityScanResultBinding>(ActivityScanR
             // With a parsed result, Common picks the fragment for that result. Without one, the
             // generic BarcodeActionFragment is shown.
             val fragment =
-                if (par != null) {
-                    Common.getFragment(par!!)
+                if (parsed != null) {
+                    Common.getFragment(parsed!!)
                 } else {
                     BarcodeActionFragment()
                 }
@@ -99,7 +99,7 @@ class ScanResultActivity : BaseActivity<ActivityScanResultBinding>(ActivityScanR
         if (isFinishing) {
             ScanGalleryImageActivity.parsed = null
             ScanFragment.parsed = null
-            par = null
+            parsed = null
         }
 
         super.onDestroy()

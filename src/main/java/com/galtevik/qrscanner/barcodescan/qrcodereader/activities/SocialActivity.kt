@@ -160,8 +160,7 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>(ActivitySocialBinding
 
         binding.tvCreate.setOnUnDoubleClick {
             if (isValid) {
-                var url = ""
-                url = if (isId) {
+                val url = if (isId) {
                     if (socialModel?.uri == "https://www.tiktok.com/") {
                         socialModel?.uri + "@" + binding.edtID.text
                     } else {
@@ -216,16 +215,16 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>(ActivitySocialBinding
     }
 
     private fun createQrCode(data: String): Bitmap {
-        var qrCodeWriter = QRCodeWriter()
+        val qrCodeWriter = QRCodeWriter()
         // QRCodeWriter throws WriterException if the data cannot be encoded. The 512×512 size must
         // match the bitmap and loop bounds below.
-        var bitMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
-        var bitMap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
+        val bitMatrix = qrCodeWriter.encode(data, BarcodeFormat.QR_CODE, 512, 512, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
+        val bitMap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565)
         for (x in 0..511) {
             for (y in 0..511) {
-                // -1 is the ARGB int 0xFFFFFFFF, opaque white, so set modules are black on a white
-                // background. The loops cover every pixel of the 512×512 matrix.
-                bitMap.setPixel(x, y, if (bitMatrix[x, y]) android.graphics.Color.BLACK else -1)
+                // Set modules are black on a white background. The loops cover every pixel of the
+                // 512×512 matrix.
+                bitMap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
             }
         }
         return bitMap
@@ -254,12 +253,12 @@ class SocialActivity : BaseActivity<ActivitySocialBinding>(ActivitySocialBinding
         // PNG is lossless, so the quality value of 100 has no effect. The byte array is what
         // travels to the result screen in the Intent.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        val bs = stream.toByteArray()
+        val byteArray = stream.toByteArray()
         // The result screen opens only from inside this callback, after the interstitial step has
         // run. The Intent is therefore built there, not before.
         loadAndShowInterOther(binding.vShowInterAds) {
             val intent = Intent(this, SuccessGenerateActivity::class.java)
-            intent.putExtra("bimap", bs)
+            intent.putExtra("bimap", byteArray)
             intent.putExtra("event", "URL: $web")
             // If no SocialModel arrived, the generic website icon is used instead.
             intent.putExtra("image", socialModel?.icon ?: R.drawable.ic_website)

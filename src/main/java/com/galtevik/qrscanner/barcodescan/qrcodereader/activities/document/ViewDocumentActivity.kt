@@ -91,8 +91,8 @@ class ViewDocumentActivity :
         val docMoreBottomSheet = DocMoreBottomSheet()
         // The index passed back selects the action; 0 to 5 map to share PDF, share images, rename,
         // export PDF, export images and delete, and any other value does nothing.
-        docMoreBottomSheet.init { i ->
-            when (i) {
+        docMoreBottomSheet.init { index ->
+            when (index) {
                 0 -> {
                     DocumentScanHelper.sharePdf(this, document)
                 }

@@ -29,7 +29,7 @@ class LanguageActivity :
      * A per-screen mutable copy of the shared companion list, so expanding rows and marking a
      * selection never alter Companion.countries for other callers.
      */
-    private var countries = Companion.countries.toMutableList() as MutableList<LanguagesModel>
+    private var countries = Companion.countries.toMutableList()
 
     /**
      * Lazy, so the callbacks bind to this instance only when initView first sets the adapter.

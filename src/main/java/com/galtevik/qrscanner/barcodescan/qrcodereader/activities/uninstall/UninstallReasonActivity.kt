@@ -96,10 +96,10 @@ class UninstallReasonActivity :
     }
 
     /**
-     * Unselects old and then selects i; either may be -1, which matches no branch and does
-     * nothing. Old is cleared first so that when old equals i the row ends up selected.
+     * Unselects old and then selects selected; either may be -1, which matches no branch and does
+     * nothing. Old is cleared first so that when old equals selected the row ends up selected.
      */
-    private fun onReasonChanged(old: Int, i: Int) {
+    private fun onReasonChanged(old: Int, selected: Int) {
         when (old) {
             0 -> {
                 binding.lReason0.setBackgroundResource(R.drawable.bg_language_unselected)
@@ -127,36 +127,36 @@ class UninstallReasonActivity :
             }
         }
 
-        when (i) {
+        when (selected) {
             0 -> {
                 binding.lReason0.setBackgroundResource(R.drawable.bg_language_selected)
                 // Removing the outline provider drops the elevation shadow outline for the
                 // selected row; unselecting does not restore it.
-                binding.lReason0.setOutlineProvider(null)
+                binding.lReason0.outlineProvider = null
                 binding.rBtnReason0.isSelected = true
             }
 
             1 -> {
                 binding.lReason1.setBackgroundResource(R.drawable.bg_language_selected)
-                binding.lReason1.setOutlineProvider(null)
+                binding.lReason1.outlineProvider = null
                 binding.rBtnReason1.isSelected = true
             }
 
             2 -> {
                 binding.lReason2.setBackgroundResource(R.drawable.bg_language_selected)
-                binding.lReason2.setOutlineProvider(null)
+                binding.lReason2.outlineProvider = null
                 binding.rBtnReason2.isSelected = true
             }
 
             3 -> {
                 binding.lReason3.setBackgroundResource(R.drawable.bg_language_selected)
-                binding.lReason3.setOutlineProvider(null)
+                binding.lReason3.outlineProvider = null
                 binding.rBtnReason3.isSelected = true
             }
 
             4 -> {
                 binding.lReason4.setBackgroundResource(R.drawable.bg_language_selected)
-                binding.lReason4.setOutlineProvider(null)
+                binding.lReason4.outlineProvider = null
                 binding.rBtnReason4.isSelected = true
             }
         }
@@ -172,7 +172,7 @@ class UninstallReasonActivity :
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             // Builds a package: URI for this app, so the details page opens for this package.
             val uri = Uri.fromParts("package", packageName, null)
-            intent.setData(uri)
+            intent.data = uri
 
             launcher.launch(intent)
         } catch (t: ActivityNotFoundException) {
