@@ -13,6 +13,7 @@ import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.ads.AdsManager
 import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.ads.RemoteConfig
 import com.calneza.squad.adslib.AdmobLib
 import com.calneza.squad.adslib.utils.AdsHelper
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 /**
  * One intro page; its index comes from the "position" argument and sets the pictures, texts, ad
@@ -40,15 +41,13 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
             return
         }
         isLogEvent = true
-        (activity)?.let {
-            it.logEvent(
-                when (position) {
-                    0 -> "intro_page_1"
-                    1 -> "intro_page_2"
-                    else -> "intro_page_3"
-                }
-            )
-        }
+        activity?.logEvent(
+            when (position) {
+                0 -> "intro_page_1"
+                1 -> "intro_page_2"
+                else -> "intro_page_3"
+            }
+        )
     }
 
     override fun initView() {
@@ -143,7 +142,7 @@ class IntroFragment : BaseFragment<FragmentIntroBinding>(
             null,
             R.layout.custom_ads_template_medium,
             null,
-            0,
+            NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_UNKNOWN,
             false,
             false,
             null,

@@ -41,26 +41,23 @@ class EmailActionFragment :
     }
 
     override fun initView() {
-        val email = getString(R.string.email_title)
+        val emailLabel = getString(R.string.email_title)
         // Only the first recipient is shown and encoded; missing fields become empty strings.
         val emailTo = emailResult?.tos?.firstOrNull() ?: ""
-        val subject = getString(R.string.subject_title)
-        val subjectTitle = emailResult?.subject ?: ""
-        val message = getString(R.string.message_title)
-        val messageTitle = emailResult?.body ?: ""
+        val subjectLabel = getString(R.string.subject_title)
+        val subject = emailResult?.subject ?: ""
+        val messageLabel = getString(R.string.message_title)
+        val body = emailResult?.body ?: ""
         val textToShow = """
-            $email$emailTo
-            $subject$subjectTitle
-            $message$messageTitle
+            $emailLabel$emailTo
+            $subjectLabel$subject
+            $messageLabel$body
         """.trimIndent()
         binding.txtContent.text = formatText(textToShow)
         binding.content.text = emailResult?.tos?.firstOrNull() ?: ""
-        val emailToo = emailResult?.tos?.firstOrNull() ?: ""
-        val subjectoo = emailResult?.subject ?: ""
-        val message2 = emailResult?.body ?: ""
         // Rebuilds the scanned email as a MATMSG payload so the shown QR encodes the same address,
         // subject and body; empty fields stay as empty segments, e.g. "MATMSG:TO:;SUB:;BODY:;;".
-        val formattedText = "MATMSG:TO:$emailToo;SUB:$subjectoo;BODY:$message2;;"
+        val formattedText = "MATMSG:TO:$emailTo;SUB:$subject;BODY:$body;;"
         generateQrCode(formattedText)
     }
 
@@ -82,7 +79,7 @@ class EmailActionFragment :
             // bitmap is set only once the background QR encoding has started, so early taps on
             // share do nothing instead of throwing.
             if (::bitmap.isInitialized) {
-                context?.let { it1 -> Common.shareBitmap(it1, bitmap) }
+                context?.let { Common.shareBitmap(it, bitmap) }
             }
         }
         binding.tvSave.setOnClickListener {

@@ -54,19 +54,19 @@ class TextActionFragment : BaseFragment<FragmentTextActionBinding>(FragmentTextA
         }
 
         binding.tvCopy.setOnClickListener {
-            text?.let { it1 -> copyToClipboard(it1.text) }
+            text?.let { copyToClipboard(it.text) }
         }
 
         binding.tvShare.setOnClickListener {
             if (::bitmap.isInitialized) {
-                context?.let { it1 -> Common.shareBitmap(it1, bitmap) }
+                context?.let { Common.shareBitmap(it, bitmap) }
             }
         }
         binding.tvSearch.setOnClickListener {
             try {
                 // With text null the intent is null; startActivity then throws and the catch shows
                 // the error toast.
-                val intent = text?.let { it1 -> createWebSearchIntent(it1.text) }
+                val intent = text?.let { createWebSearchIntent(it.text) }
                 startActivity(intent!!)
             } catch (e:Exception) {
                 Toast.makeText(requireContext(), getString(R.string.has_error_now), Toast.LENGTH_SHORT).show()

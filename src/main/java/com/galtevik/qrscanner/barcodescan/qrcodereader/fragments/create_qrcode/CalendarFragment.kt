@@ -92,8 +92,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
                 isValid =
                     s.toString().isNotEmpty()
                             && checkTimeValid()
-                binding.warningTitle.setVisibility(if (s.toString().isEmpty()) View.VISIBLE else View.GONE)
-                binding.titleErrorMessage.setVisibility(if (s.toString().isEmpty()) View.VISIBLE else View.GONE)
+                binding.warningTitle.visibility = if (s.toString().isEmpty()) View.VISIBLE else View.GONE
+                binding.titleErrorMessage.visibility = if (s.toString().isEmpty()) View.VISIBLE else View.GONE
 
                 binding.linearTitle.setBackgroundResource(if (s.toString().isEmpty()) R.drawable.bg_error else R.drawable.bg_text)
             }
@@ -114,15 +114,11 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
         startTime = binding.startTime.text.toString()
         endTime = binding.endTime.text.toString()
 
-        val sd = simpleDateFormat.parse(startDate)
         // An unparseable label falls back to 0, the epoch, rather than throwing.
-        dateStartTS = sd?.time ?: 0
-        val ed = simpleDateFormat.parse(endDate)
-        dateEndTS = ed?.time ?: 0
-        val st = simpleTimeFormat.parse(startTime)
-        timeStartTS = st?.time ?: 0
-        val et = simpleTimeFormat.parse(endTime)
-        timeEndTS = et?.time ?: 0
+        dateStartTS = simpleDateFormat.parse(startDate)?.time ?: 0
+        dateEndTS = simpleDateFormat.parse(endDate)?.time ?: 0
+        timeStartTS = simpleTimeFormat.parse(startTime)?.time ?: 0
+        timeEndTS = simpleTimeFormat.parse(endTime)?.time ?: 0
     }
 
     override fun initData() {
@@ -135,8 +131,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
             showDatePickerDialog({
                 binding.startDate.text = it
                 startDate = it
-                val sd = simpleDateFormat.parse(it)
-                dateStartTS = sd?.time ?: 0
+                dateStartTS = simpleDateFormat.parse(it)?.time ?: 0
                 showError()
             }, "start Date")
         }
@@ -145,8 +140,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
             showTimePickerDialog({
                 binding.startTime.text = it
                 startTime = it
-                val st = simpleTimeFormat.parse(it)
-                timeStartTS = st?.time ?: 0
+                timeStartTS = simpleTimeFormat.parse(it)?.time ?: 0
                 showError()
             }, "Begin Time")
         }
@@ -155,8 +149,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
             showDatePickerDialog({
                 binding.endDate.text = it
                 endDate = it
-                val ed = simpleDateFormat.parse(it)
-                dateEndTS = ed?.time ?: 0
+                dateEndTS = simpleDateFormat.parse(it)?.time ?: 0
                 showError()
             }, "End Date")
         }
@@ -165,8 +158,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
             showTimePickerDialog({
                 binding.endTime.text = it
                 endTime = it
-                val et = simpleTimeFormat.parse(it)
-                timeEndTS = et?.time ?: 0
+                timeEndTS = simpleTimeFormat.parse(it)?.time ?: 0
                 showError()
             }, "End Time")
         }
@@ -248,7 +240,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
 
         // Human-readable summary passed to the success screen. The all-day variant shows only the
         // dates, not the hidden times.
-        var event = if (!isAllDay) """
+        val event = if (!isAllDay) """
                     ${getString(R.string.title)}: $title
                     ${getString(R.string.start)}: $startDate $startTime
                     ${getString(R.string.end)}: $endDate $endTime
@@ -333,8 +325,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(FragmentCalendarB
     private fun showError() {
         // Visibility of the error background and message always follows checkTimeValid, and the
         // create flag also needs a non-empty title.
-        binding.bgErr.setVisibility(if (checkTimeValid()) View.GONE else View.VISIBLE)
-        binding.dateMessage.setVisibility(if (checkTimeValid()) View.GONE else View.VISIBLE)
+        binding.bgErr.visibility = if (checkTimeValid()) View.GONE else View.VISIBLE
+        binding.dateMessage.visibility = if (checkTimeValid()) View.GONE else View.VISIBLE
         isValid = checkTimeValid() && binding.edtTitle.text.toString().isNotEmpty()
     }
 

@@ -98,12 +98,12 @@ class ContactFragment : BaseFragment<FragmentContactBinding>(FragmentContactBind
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         ScanDatabaseHelper.getInstance()
             .insertData(vCard, name, Calendar.getInstance().timeInMillis, "ADDRESSBOOK", 1, 0)
-        val b: ByteArray = baos.toByteArray()
+        val byteArray: ByteArray = baos.toByteArray()
         (activity as GenerateQRActivity?)?.showInterCreate {
             val intent = Intent(requireContext(), SuccessGenerateActivity::class.java)
             val eventKey = "${getString(R.string.name_title)}$name\n${getString(R.string.phone_title)}$phone\n" +
                 "${getString(R.string.email_title)}$email"
-            intent.putExtra("bimap", b)
+            intent.putExtra("bimap", byteArray)
             intent.putExtra("event", eventKey)
             intent.putExtra("image", R.drawable.ic_contact)
             intent.putExtra("name", R.string.contact)

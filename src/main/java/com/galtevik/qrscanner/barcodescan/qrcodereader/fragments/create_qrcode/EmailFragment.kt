@@ -67,12 +67,12 @@ class EmailFragment : BaseFragment<FragmentEmailBinding>(FragmentEmailBinding::i
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         ScanDatabaseHelper.getInstance()
             .insertData(content, email, Calendar.getInstance().timeInMillis, "EMAIL_ADDRESS", 1, 0)
-        val b: ByteArray = baos.toByteArray()
+        val byteArray: ByteArray = baos.toByteArray()
         (activity as GenerateQRActivity?)?.showInterCreate {
             val intent = Intent(requireContext(), SuccessGenerateActivity::class.java)
             val eventKey = "${getString(R.string.email_title)}$email\n${getString(R.string.subject_title)}$subject\n" +
                 "${getString(R.string.message_title)}$message"
-            intent.putExtra("bimap", b)
+            intent.putExtra("bimap", byteArray)
             intent.putExtra("event", eventKey)
             intent.putExtra("image", R.drawable.ic_email)
             intent.putExtra("name", R.string.email)

@@ -106,12 +106,12 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(FragmentMessageBind
             .insertData(
                 phoneContent, phone, Calendar.getInstance().timeInMillis, "SMS", 1, 0
             )
-        val b: ByteArray = baos.toByteArray()
+        val byteArray: ByteArray = baos.toByteArray()
         (activity as GenerateQRActivity?)?.showInterCreate {
             val intent = Intent(requireContext(), SuccessGenerateActivity::class.java)
             val eventKey =
                 "${getString(R.string.phone)}: $phone\n${getString(R.string.message)}: ${message}"
-            intent.putExtra("bimap", b)
+            intent.putExtra("bimap", byteArray)
             intent.putExtra("event", eventKey)
             intent.putExtra("image", R.drawable.ic_message)
             intent.putExtra("name", R.string.message)

@@ -91,13 +91,12 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>(FragmentPhoneBinding::i
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
         // The PNG is turned into bytes here so it can travel in the intent to the result screen.
-        val b: ByteArray = baos.toByteArray()
+        val byteArray: ByteArray = baos.toByteArray()
         (activity as GenerateQRActivity?)?.showInterCreate {
             val intent = Intent(requireContext(), SuccessGenerateActivity::class.java)
+            intent.putExtra("bimap", byteArray)
             // For a phone-only code the event text shown is just the raw number.
-            val eventKey = phone
-            intent.putExtra("bimap", b)
-            intent.putExtra("event", eventKey)
+            intent.putExtra("event", phone)
             intent.putExtra("image", R.drawable.ic_telephone)
             intent.putExtra("name", R.string.telephone)
             intent.putExtra("content", phone)

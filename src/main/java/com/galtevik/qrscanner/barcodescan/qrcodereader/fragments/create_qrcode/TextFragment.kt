@@ -100,7 +100,7 @@ class TextFragment : BaseFragment<FragmentTextBinding>(FragmentTextBinding::infl
     }
 
     private fun generateQRCode(text: String) {
-        var bitmap = createQrCode(text)
+        val bitmap = createQrCode(text)
         val stream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val byteArray = stream.toByteArray()

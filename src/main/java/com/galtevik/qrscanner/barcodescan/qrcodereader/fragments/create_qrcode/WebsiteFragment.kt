@@ -145,7 +145,7 @@ class WebsiteFragment : BaseFragment<FragmentWebsiteBinding>(FragmentWebsiteBind
     }
 
     private fun generateQRCode(web: String) {
-        var bitmap = createQrCode(web)
+        val bitmap = createQrCode(web)
         val stream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val byteArray = stream.toByteArray()

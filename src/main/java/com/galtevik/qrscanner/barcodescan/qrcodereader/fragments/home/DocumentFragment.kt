@@ -29,11 +29,11 @@ class DocumentFragment : BaseFragment<FragmentDocumentBinding>(FragmentDocumentB
         DocAdapter(
             Glide.with(requireActivity()),
             {
-                val i = Intent(requireContext(), ViewDocumentActivity::class.java)
+                val intent = Intent(requireContext(), ViewDocumentActivity::class.java)
                 // The viewer receives only the document name under this key, so
                 // ViewDocumentActivity must read the same key.
-                i.putExtra("file_name_extra_key", it.name)
-                startActivity(i)
+                intent.putExtra("file_name_extra_key", it.name)
+                startActivity(intent)
             },
             {
                 showMore(it)

@@ -55,17 +55,17 @@ class ScanFragment: BaseFragment<FragmentScanBinding>(FragmentScanBinding::infla
     private val databaseHelper by lazy { ScanDatabaseHelper.getInstance() }
 
     private var index = 0
-    private val message = mutableListOf<String>()
+    private val hintMessages = mutableListOf<String>()
     private val handler = Handler(Looper.getMainLooper())
     private val runnable = Runnable { onRunnable() }
 
     private fun onRunnable() {
-        // Relies on initData having filled message before the first run; an empty list would throw
-        // here and the modulo below would divide by zero.
-        binding.codeScanView.setTitle(message[index])
-        // Cycles the two hint strings: with message.size of 2, index goes 0, 1, 0, 1, showing each
-        // hint for 5 seconds in turn.
-        index = (index + 1) % message.size
+        // Relies on initData having filled hintMessages before the first run; an empty list would
+        // throw here and the modulo below would divide by zero.
+        binding.codeScanView.setTitle(hintMessages[index])
+        // Cycles the two hint strings: with hintMessages.size of 2, index goes 0, 1, 0, 1, showing
+        // each hint for 5 seconds in turn.
+        index = (index + 1) % hintMessages.size
         // Removing any pending post first keeps a single rotation chain alive, so repeated
         // onResume calls do not stack extra 5-second timers.
         handler.removeCallbacks(runnable)
@@ -73,8 +73,8 @@ class ScanFragment: BaseFragment<FragmentScanBinding>(FragmentScanBinding::infla
     }
 
     override fun initData() {
-        message.add(getString(R.string.align_qr_code_barcode_within_the_frame))
-        message.add(getString(R.string.don_t_get_too_close_qr_code_barcode))
+        hintMessages.add(getString(R.string.align_qr_code_barcode_within_the_frame))
+        hintMessages.add(getString(R.string.don_t_get_too_close_qr_code_barcode))
     }
 
     override fun initView() {

@@ -90,7 +90,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(FragmentSettingBind
                 Intent.EXTRA_EMAIL, arrayOf("feedback@appmaker.example")
             )
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback QRCode app")
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "")
             context.startActivity(Intent.createChooser(sendIntent, "Send Feedback"))
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
