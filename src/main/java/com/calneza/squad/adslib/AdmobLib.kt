@@ -53,7 +53,7 @@ object AdmobLib {
     private const val INTERSTITIAL_TIMEOUT_MILLIS = 15000L
 
     /**
-     * AdsExtensionKt builds its fallback dialog one second after onAdFailedToShow and closes it in
+     * AdsExtension.kt builds its fallback dialog one second after onAdFailedToShow and closes it in
      * onAdNotLoaded, so onAdNotLoaded comes this much later.
      */
     private const val NOT_LOADED_DELAY_MILLIS = 1500L
@@ -488,7 +488,7 @@ object AdmobLib {
     /**
      * Shows the model's interstitial behind the loading dialog: the preloaded one, the one being
      * preloaded once it arrives, or one loaded now. When none shows, onAdFailedToShow comes first
-     * and onAdNotLoaded NOT_LOADED_DELAY_MILLIS later, the order AdsExtensionKt relies on.
+     * and onAdNotLoaded NOT_LOADED_DELAY_MILLIS later, the order AdsExtension.kt relies on.
      */
     fun loadAndShowInterstitial(
         context: AppCompatActivity,

@@ -112,7 +112,7 @@ class AdmobLibTest {
         assertEquals(View.VISIBLE, line.visibility)
     }
 
-    /** Shows an interstitial as AdsExtensionKt does; the steps it reports, in order. */
+    /** Shows an interstitial as AdsExtension.kt does; the steps it reports, in order. */
     private fun showInterstitial(adsID: String) = mutableListOf<String>().also { steps ->
         AdmobLib.loadAndShowInterstitial(activity, AdmobInterModel(adsID),
             onAdShowed = { steps += "showed" }, onAdClosed = { steps += "closed" },

@@ -18,10 +18,10 @@ class BarcodeAdapter : ListAdapter<BarcodeModel, BarcodeAdapter.BarcodeVH>(diff(
     /**
      * Null until setOnClickType runs, so clicks before that are dropped silently.
      */
-    private var onCLickType: OnClickType? = null
+    private var onClickType: OnClickType? = null
     @SuppressLint("NotifyDataSetChanged")
     fun setOnClickType(onClickType: OnClickType) {
-        this.onCLickType = onClickType
+        this.onClickType = onClickType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarcodeVH {
@@ -33,11 +33,11 @@ class BarcodeAdapter : ListAdapter<BarcodeModel, BarcodeAdapter.BarcodeVH>(diff(
      * currently shows.
      */
     override fun onBindViewHolder(holder: BarcodeVH, position: Int) {
-        val t = getItem(position)
+        val item = getItem(position)
         holder.itemView.setOnUnDoubleClick {
-            onCLickType?.onClick(t)
+            onClickType?.onClick(item)
         }
-        holder.bind(t)
+        holder.bind(item)
     }
     class BarcodeVH(private val binding: ItemBarcodeTypeBinding) :
         RecyclerView.ViewHolder(binding.root) {

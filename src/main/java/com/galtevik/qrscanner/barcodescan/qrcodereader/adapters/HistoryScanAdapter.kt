@@ -39,9 +39,9 @@ class HistoryScanAdapter :
     }
 
     override fun onBindViewHolder(holder: HistoryScanViewHolder, position: Int) {
-        val t = getItem(position)
-        holder.itemView.setOnUnDoubleClick { onDataClick?.onItemClick(t) }
-        holder.bind(t)
+        val item = getItem(position)
+        holder.itemView.setOnUnDoubleClick { onDataClick?.onItemClick(item) }
+        holder.bind(item)
     }
 
     inner class HistoryScanViewHolder(private val binding: ItemHistoryBinding) :

@@ -17,10 +17,10 @@ class TypeCodeAdapter : ListAdapter<TypeCodeModel, TypeCodeAdapter.TypeCodeVH>(d
     /**
      * Null until setOnClickType runs; earlier clicks do nothing.
      */
-    private var onCLickType: OnClickType? = null
+    private var onClickType: OnClickType? = null
     @SuppressLint("NotifyDataSetChanged")
     fun setOnClickType(onClickType: OnClickType) {
-        this.onCLickType = onClickType
+        this.onClickType = onClickType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TypeCodeVH {
@@ -28,11 +28,11 @@ class TypeCodeAdapter : ListAdapter<TypeCodeModel, TypeCodeAdapter.TypeCodeVH>(d
     }
 
     override fun onBindViewHolder(holder: TypeCodeVH, position: Int) {
-        val t = getItem(position)
+        val item = getItem(position)
         holder.itemView.setOnUnDoubleClick { 
-            onCLickType?.onClick(t)
+            onClickType?.onClick(item)
         }
-        holder.bind(t)
+        holder.bind(item)
     }
     class TypeCodeVH(private val binding: ItemCodeTypeBinding) :
         RecyclerView.ViewHolder(binding.root) {

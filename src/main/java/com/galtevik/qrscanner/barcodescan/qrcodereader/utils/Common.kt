@@ -67,8 +67,7 @@ object Common {
             val data = if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
             else defaultValue
             if (data) {
-                val booleanValue = false
-                val gson = Gson().toJson(booleanValue, object : TypeToken<Boolean>() {}.type)
+                val gson = Gson().toJson(false, object : TypeToken<Boolean>() {}.type)
                 SharePreferencesManager.put("is_first_open_splash_inside", gson)
 
             }
@@ -83,8 +82,7 @@ object Common {
             val data = if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
             else defaultValue
             if (data) {
-                val booleanValue = false
-                val gson = Gson().toJson(booleanValue, object : TypeToken<Boolean>() {}.type)
+                val gson = Gson().toJson(false, object : TypeToken<Boolean>() {}.type)
                 SharePreferencesManager.put("is_first_open_splash_outside", gson)
 
             }
@@ -97,13 +95,11 @@ object Common {
             val getPreference = SharePreferencesManager["PLAY_BEEP"]
             // The value is kept as JSON text such as "true". A missing key gives the default, so
             // the beep is on until it is turned off.
-            val data = if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
+            return if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
             else defaultValue
-            return data
         }
         set(value) {
-            val booleanValue = value
-            val gson = Gson().toJson(booleanValue, object : TypeToken<Boolean>() {}.type)
+            val gson = Gson().toJson(value, object : TypeToken<Boolean>() {}.type)
             SharePreferencesManager.put("PLAY_BEEP", gson)
 
         }
@@ -113,13 +109,11 @@ object Common {
             val defaultValue = false
             val getPreference = SharePreferencesManager["VIBRATE"]
             // A missing key gives false, so vibration stays off until it is set.
-            val data = if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
+            return if (getPreference != null) Gson().fromJson<Boolean?>(getPreference, object : TypeToken<Boolean>() {}.type) ?: defaultValue
             else defaultValue
-            return data
         }
         set(value) {
-            val booleanValue = value
-            val gson = Gson().toJson(booleanValue, object : TypeToken<Boolean>() {}.type)
+            val gson = Gson().toJson(value, object : TypeToken<Boolean>() {}.type)
             SharePreferencesManager.put("VIBRATE", gson)
 
         }
@@ -128,23 +122,11 @@ object Common {
      * Process memory only, not persisted, so it is null again after the process restarts.
      */
     var parsedResult: ParsedResult? = null
-        set(value) {
-            field = value
-        }
-        get() {
-            return field
-        }
 
     /**
      * Like parsedResult, this is held in memory only and starts as null.
      */
     var historyModel: ScanDataModel? = null
-        get() {
-            return field
-        }
-        set(value) {
-            field = value
-        }
 
     /**
      * Stored as the raw string with no Gson encoding, unlike the Boolean flags. A missing key
@@ -154,12 +136,10 @@ object Common {
         get() {
             val defaultValue = ""
             val getPreference = SharePreferencesManager["CODE_CONTENT_RAW"]
-            val data = if (getPreference != null) getPreference else defaultValue
-            return data
+            return getPreference ?: defaultValue
         }
         set(value) {
-            val str = value
-            SharePreferencesManager.put("CODE_CONTENT_RAW", str)
+            SharePreferencesManager.put("CODE_CONTENT_RAW", value)
 
         }
 
@@ -171,12 +151,10 @@ object Common {
         get() {
             val defaultValue = ""
             val getPreference = SharePreferencesManager["code_type"]
-            val data = if (getPreference != null) getPreference else defaultValue
-            return data
+            return getPreference ?: defaultValue
         }
         set(value) {
-            val str = value
-            SharePreferencesManager.put("code_type", str)
+            SharePreferencesManager.put("code_type", value)
 
         }
 
@@ -530,7 +508,7 @@ object Common {
      * Types without a dedicated screen, such as PRODUCT or GEO, fall back to the barcode action
      * screen, which shows the raw content.
      */
-    fun getFragment(rs: ParsedResult): Fragment = when (rs.type) {
+    fun getFragment(parsedResult: ParsedResult): Fragment = when (parsedResult.type) {
         ParsedResultType.ADDRESSBOOK -> ContactActionFragment()
         ParsedResultType.CALENDAR -> CalendarActionFragment()
         ParsedResultType.EMAIL_ADDRESS -> EmailActionFragment()

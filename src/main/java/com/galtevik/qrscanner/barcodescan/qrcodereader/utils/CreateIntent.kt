@@ -18,7 +18,7 @@ fun addWifiNetworksIntent(): Intent {
 }
 
 fun addEventIntent(parsedResult: CalendarParsedResult): Intent {
-    val intent = Intent("android.intent.action.EDIT")
+    val intent = Intent(Intent.ACTION_EDIT)
     intent.type = "vnd.android.cursor.item/event"
     // Both ends must be all-day for the event to be flagged all-day; a mixed pair is sent as a
     // timed event.
@@ -35,7 +35,7 @@ fun addEventIntent(parsedResult: CalendarParsedResult): Intent {
 }
 
 fun addContactIntent(parsedResult: AddressBookParsedResult): Intent {
-    val intent = Intent("android.intent.action.INSERT")
+    val intent = Intent(Intent.ACTION_INSERT)
     intent.type = ContactsContract.RawContacts.CONTENT_TYPE
     val names: Array<String>? = parsedResult.names
     if (names != null && names.isNotEmpty()) {
@@ -121,15 +121,13 @@ fun addContactIntent(parsedResult: AddressBookParsedResult): Intent {
             )
         }
     }
-    val note = parsedResult.note
-
     // Notes is always put, as an empty string when the code has none.
-    intent.putExtra(ContactsContract.Intents.Insert.NOTES, note?: "")
+    intent.putExtra(ContactsContract.Intents.Insert.NOTES, parsedResult.note ?: "")
     return intent
 }
 
 private fun addValueIntoContactIntent(name: String, value: String?): Intent {
-    val intent = Intent("android.intent.action.INSERT")
+    val intent = Intent(Intent.ACTION_INSERT)
     intent.type = ContactsContract.RawContacts.CONTENT_TYPE
     // A null or blank value leaves the insert form empty rather than filling in whitespace.
     if (!value.isNullOrBlank()) {

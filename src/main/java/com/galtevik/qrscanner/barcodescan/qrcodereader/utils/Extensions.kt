@@ -75,7 +75,7 @@ fun TextView.setGradient() {
             ), floatArrayOf(0f, 1f), Shader.TileMode.CLAMP
         )
 
-    this.paint.setShader(textShader)
+    this.paint.shader = textShader
 }
 
 @JvmName("setGradientOf")

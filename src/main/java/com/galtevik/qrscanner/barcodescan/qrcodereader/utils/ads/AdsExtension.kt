@@ -10,6 +10,7 @@ import com.galtevik.qrscanner.barcodescan.qrcodereader.utils.visible
 import com.calneza.squad.adslib.AdmobLib
 import com.calneza.squad.adslib.models.AdmobInterModel
 import com.calneza.squad.adslib.utils.GoogleENative
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -151,7 +152,7 @@ fun AppCompatActivity.loadNativeFullScreen() {
         this,
         AdsManager.nativeFullScreenAfterInterModel,
         GoogleENative.UNIFIED_FULL_SCREEN,
-        1
+        NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY
     )
 }
 

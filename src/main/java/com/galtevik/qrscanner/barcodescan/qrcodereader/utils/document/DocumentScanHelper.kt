@@ -133,15 +133,15 @@ object DocumentScanHelper {
             if (folder != null && pdf != null) {
                 // The PDF is renamed before the folder. The result passed on reflects only the
                 // folder rename.
-                val b = try {
+                val isPdfRenamed = try {
                     pdf.renameTo(File(folder, newName + ".pdf"))
                 } catch (e: IOException) {
                     Log.e("TAG", "rename: ${e.javaClass.simpleName} ${e.message}", )
                     false
                 }
-                if (b) {
-                    val b2 = folder.renameTo(File(getFolder(mContext), newName))
-                    if (b2) {
+                if (isPdfRenamed) {
+                    val isFolderRenamed = folder.renameTo(File(getFolder(mContext), newName))
+                    if (isFolderRenamed) {
                         // The cached entry is found by equality and replaced by the document read
                         // again from disk, so its file URIs follow the new names.
                         val renamed = getDocument(mContext, newName)
@@ -153,7 +153,7 @@ object DocumentScanHelper {
                             }
                         }
                     }
-                    onComplete(b2)
+                    onComplete(isFolderRenamed)
                     return@launch
                 }
             }
@@ -167,12 +167,12 @@ object DocumentScanHelper {
                 getFolder(mContext).listFiles()?.firstOrNull { it.name == (documentModel.name) }
             // A folder that is not found counts as a failure. The cache is only updated when
             // deletion succeeds.
-            val b = folder?.deleteRecursively() ?: false
-            if (b) synchronized(data) {
+            val isDeleted = folder?.deleteRecursively() ?: false
+            if (isDeleted) synchronized(data) {
                 data.remove(documentModel)
                 mDocs.postValue(data.toList())
             }
-            onComplete(b)
+            onComplete(isDeleted)
         }
     }
 
