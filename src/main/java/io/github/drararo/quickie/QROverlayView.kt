@@ -41,12 +41,12 @@ class QROverlayView @JvmOverloads constructor(
     val torchButton = button(R.string.quickie_flash)
 
     init {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ScanOverlay, defStyleAttr, 0)
-        maskPaint.color = a.getColor(R.styleable.ScanOverlay_overlay_mask_color, Color.argb(0x99, 0, 0, 0))
-        cornerPaint.color = a.getColor(R.styleable.ScanOverlay_viewfinder_corner_color, Color.WHITE)
-        cornerPaint.strokeWidth = a.getDimension(R.styleable.ScanOverlay_viewfinder_corner_thickness, dp(4f))
-        radius = a.getDimension(R.styleable.ScanOverlay_viewfinder_radius, dp(12f))
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ScanOverlay, defStyleAttr, 0)
+        maskPaint.color = attributes.getColor(R.styleable.ScanOverlay_overlay_mask_color, Color.argb(0x99, 0, 0, 0))
+        cornerPaint.color = attributes.getColor(R.styleable.ScanOverlay_viewfinder_corner_color, Color.WHITE)
+        cornerPaint.strokeWidth = attributes.getDimension(R.styleable.ScanOverlay_viewfinder_corner_thickness, dp(4f))
+        radius = attributes.getDimension(R.styleable.ScanOverlay_viewfinder_radius, dp(12f))
+        attributes.recycle()
         setWillNotDraw(false)
         addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP))
         val buttons = LinearLayout(context).apply {

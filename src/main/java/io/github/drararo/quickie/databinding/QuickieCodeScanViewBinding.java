@@ -66,13 +66,13 @@ public final class QuickieCodeScanViewBinding implements ViewBinding {
     // successful bind returns from inside the block.
     missingId: {
       id = R.id.overlay_view;
-      QROverlayView overlayView = (QROverlayView) ViewBindings.findChildViewById(rootView, id);
+      QROverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
