@@ -281,11 +281,11 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
         try {
             // Encoding runs inside the try, so a WriterException thrown by encode is caught by this
             // block; only the drawing runs in the coroutine.
-            val result =
+            val bitMatrix =
                 QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, 300, 300, mapOf(EncodeHintType.CHARACTER_SET to "UTF-8"))
             CoroutineScope(Dispatchers.IO).launch {
-                val width = result.width
-                val height = result.height
+                val width = bitMatrix.width
+                val height = bitMatrix.height
                 // bitmap is assigned on Main once drawn, so the share and save listeners check
                 // isInitialized and do nothing until drawing has finished.
                 val drawn = Bitmap.createBitmap(
@@ -298,7 +298,7 @@ class WifiActionFragment : BaseFragment<FragmentWifiActionBinding>(FragmentWifiA
                         drawn.setPixel(
                             x,
                             y,
-                            if (result[x, y]) Color.BLACK else Color.WHITE
+                            if (bitMatrix[x, y]) Color.BLACK else Color.WHITE
                         )
                     }
                 }
